@@ -1,0 +1,44 @@
+package com.privanex.illusion;
+
+import android.content.DialogInterface;
+
+/**
+ * kind 0 does nothing. Any other kind needs a TermsDialog source, or the cast throws.
+ */
+final class AcceptConsentListener implements android.content.DialogInterface.OnClickListener
+{
+	public final int kind;
+	final Object source;
+	
+	public AcceptConsentListener(final Object source, final int kind) {
+        super();
+        this.kind = kind;
+        this.source = source;
+    }
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		switch (this.kind) {
+		case 0:
+			return;
+		default:
+			TermsDialog activity24 = ((TermsDialog) this.source);
+			// Ad loading starts only on the first consent from mode 0. Both branches end in mode
+			// 1.
+			if (activity24.activity.consentMode == 0)
+			{
+				activity24.activity.consentMode = 1;
+				activity24.activity.startAdLoading();
+			}
+			else
+			{
+				activity24.activity.consentMode = 1;
+			}
+			// Saved after the mode change, so the stored value is 1.
+			activity24.activity.savePreferences();
+			activity24.activity.saveConsentResult("I accept");
+			return;
+		}
+	}
+}

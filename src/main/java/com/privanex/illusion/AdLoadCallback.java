@@ -1,0 +1,53 @@
+package com.privanex.illusion;
+
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Load callback for the app-open ad. On failure it falls back to a Unity Ads video; on success it
+ * shows the ad.
+ */
+final class AdLoadCallback extends h0.a_2 {
+    //
+    //Fields
+    //  ===========================================================
+    final MainActivity activity;
+    AdLoadCallback(MainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+    //
+    //Methods for/from SuperClass/Interfaces
+    //  ===========================================================
+    // no ad loaded: fall back to Unity Ads video
+    @Override
+    public void h(f0.i adError) {
+        activity.appOpenAd = null;
+        // If Unity Ads is not ready, the request is marked pending. Init is started only when
+        // consent has not been applied yet.
+        if (!activity.unityAdsInitialized && !activity.consentApplied) {
+            activity.adsPending = true;
+            activity.initUnityAds();
+        } else if (!activity.unityAdsInitialized && activity.consentApplied) {
+            activity.adsPending = true;
+        } else if (activity.unityAdsInitialized) {
+            activity.videoAdReady = false;
+            UnityAds.load("video", new VideoAdLoadListener(activity));
+        }
+        // Calls o() on the promo overlay only when the banner is not ready and m() is false.
+        if ((activity.promoScene != null) && (!activity.promoScene.isBannerReady()) && (!activity.promoScene.adOverlay.m())) {
+            activity.promoScene.adOverlay.o();
+        }
+    }
+
+    @Override
+    public void k(Object appOpenAd) {
+        o0.a_2 appOpenAdTemp = (o0.a_2) appOpenAd;
+        activity.appOpenAdReady = true;
+        // showAppOpenAd() runs before appOpenAd is assigned, so at that moment it cannot see the
+        // new ad through this field.
+        activity.showAppOpenAd();
+        activity.appOpenAd = appOpenAdTemp;
+        appOpenAdTemp.c(new SceneCallback(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.privanex.illusion;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds.UnityAdsLoadError;
+
+final class AdLoadListener implements IUnityAdsLoadListener {
+	AdLoadListener(MainActivity activity2) {
+		activity = activity2;
+	}
+
+	final MainActivity activity;
+
+	/**
+	 * Load failures are ignored, so isAdLoaded stays as it was.
+	 */
+	public void onUnityAdsFailedToLoad(String placementId, UnityAdsLoadError error, String message) {
+	}
+
+	public void onUnityAdsAdLoaded(String placementId) {
+		// The flag is set on every successful load for any placement.
+		activity.isAdLoaded = true;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens an image asset chosen by kind. Kinds 0 and 1 need a MainActivity source. Any other kind
+ * needs a ClockwiseRotatingScene, or the cast throws.
+ */
+final class AssetStreamOpener2 implements IInputStreamOpener
+{
+	public final int kind;
+	final Object source;
+	
+	public AssetStreamOpener2(final Object source, final int kind) {
+        super();
+        this.kind = kind;
+        this.source = source;
+    }
+	
+	@Override
+	public final InputStream open() throws IOException
+	{
+		switch (this.kind) {
+		case 0:
+			MainActivity infoScene = ((MainActivity) source);
+			return infoScene.getAssets().open("gfx/info.png");
+		case 1:
+			MainActivity spinningSpriteScene = ((MainActivity) source);
+			return spinningSpriteScene.getAssets().open("gfx/fblogo.png");
+		default:
+			ClockwiseRotatingScene clockwiseRotatingScene = ((ClockwiseRotatingScene) source);
+			MainActivity activity = clockwiseRotatingScene.activity20;
+			// The 2048 image is used only when highResBeams is set.
+			if (!activity.highResBeams)
+				return activity.getAssets().open("illusion_9/beams.png");
+			return activity.getAssets().open("illusion_9/beams_2048.png");
+		}
+	}
+}

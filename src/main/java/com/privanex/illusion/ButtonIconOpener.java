@@ -1,0 +1,43 @@
+package com.privanex.illusion;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens one of two fixed assets by variant, and also serves as an X0.e_2 callback into the
+ * activity.
+ */
+final class ButtonIconOpener
+implements IInputStreamOpener,
+X0.e_2 {
+    public final int variant;
+    final MainActivity activity;
+
+    public ButtonIconOpener(MainActivity mainActivity, int n) {
+        this.variant = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a() {
+        MainActivity.access$5400(this.activity);
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        // Variant 0 falls through to the magic wand image; any other value opens the key image.
+        switch (this.variant) {
+            default: {
+                AssetManager assetManager = this.activity.getAssets();
+                return assetManager.open("gfx/key.png");
+            }
+            case 0: 
+        }
+        AssetManager assetManager = this.activity.getAssets();
+        return assetManager.open("gfx/magicwand.png");
+    }
+}

@@ -1,0 +1,38 @@
+package com.privanex.illusion;
+
+import callback.RewardCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Serves two roles; source must be a ShowRewardedAdTask for onRewarded and a PulsingBatchEntity
+ * for open, or the cast throws ClassCastException.
+ */
+final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
+	final Object source;
+
+	public CircleImageOpener(Object source) {
+		this.source = source;
+	}
+
+	@Override
+	public final void onRewarded() {
+		MainActivity activity = ((ShowRewardedAdTask) source).owner.owner;
+		// Unlock is persisted right away so the reward survives a restart.
+		activity.blockLevelUnlocked++;
+		activity.savePreferences();
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		PulsingBatchEntity entity = ((PulsingBatchEntity) source);
+		// highRes picks the 2048 asset over the default one.
+		if (!entity.owner.highRes) {
+			return entity.owner.getAssets().open("illusion_18/circle5.png");
+		}
+		return entity.owner.getAssets().open("illusion_18/circle5_2048.png");
+	}
+}

@@ -1,0 +1,63 @@
+package com.privanex.illusion;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.color.Color;
+import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
+
+/**
+ * Page-forward button for the level menu; any touch is consumed, but only ACTION_DOWN acts.
+ */
+final class ForwardButtonSprite extends Sprite {
+    final LevelMenuScene owner;
+
+    ForwardButtonSprite(LevelMenuScene levelMenuScene, float f, float f2, float f3, float f4, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(f, f2, f3, f4, textureRegion, vertexBufferObjectManager);
+        this.owner = levelMenuScene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+        if (touchEvent.isActionDown()) {
+            LevelMenuScene levelMenuScene = this.owner;
+            // currentPage may go up to pageCount itself, so pages run from 0 to pageCount
+            // inclusive.
+            if (levelMenuScene.currentPage < levelMenuScene.pageCount) {
+                levelMenuScene.currentPage++;
+                // Stops both the menu's slide and the layer's own swipe modifier and zeroes the
+                // fling velocity, so no earlier motion fights the new slide.
+                levelMenuScene.tileLayer.unregisterEntityModifier(levelMenuScene.moveModifier);
+                SwipeScrollEntity swipeScrollEntity = levelMenuScene.tileLayer;
+                swipeScrollEntity.unregisterEntityModifier(swipeScrollEntity.moveModifier);
+                SwipeScrollEntity swipeScrollEntity2 = levelMenuScene.tileLayer;
+                swipeScrollEntity2.velocity = 0.0f;
+                BaseDoubleValueSpanModifier baseDoubleValueSpanModifier = levelMenuScene.moveModifier;
+                float f3 = levelMenuScene.fadeAlpha;
+                float x = swipeScrollEntity2.getX();
+                int i = -levelMenuScene.currentPage;
+                Color color = MainActivity.redColor;
+                // slide the tile layer to the new page, 480 units per page
+                baseDoubleValueSpanModifier.reset(f3, x, i * 480, levelMenuScene.tileLayer.getY(), levelMenuScene.tileLayer.getY());
+                levelMenuScene.tileLayer.registerEntityModifier(levelMenuScene.moveModifier);
+                levelMenuScene.refreshPage();
+            }
+            // The hint arrow hides only while the finger tutorial is on step 1 and has not been
+            // clicked yet; the state is then saved.
+            if (levelMenuScene.hintArrow.isVisible() && !levelMenuScene.activity.fingerClicked && levelMenuScene.activity.fingerStep == 1) {
+                levelMenuScene.hintArrow.setVisible(false);
+                MainActivity.access$2300(levelMenuScene.activity);
+                levelMenuScene.activity.savePreferences();
+            }
+            Sound sound = levelMenuScene.activity.clickSound;
+            // clickSound may be null when sound is not loaded, so it is checked before playing.
+            if (sound != null) {
+                sound.play();
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Asset opener chosen by selector and consent callback; a() and selectors 0 and 1 need a
+ * MainActivity target, other selectors a RotatingSpiralLayer.
+ */
+final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
+
+	public final int selector;
+	final Object target;
+
+	public IconAssetOpener(Object target, int selector) {
+		this.selector= selector;
+		this.target= target;
+	}
+
+	@Override
+	public final void a() {
+		MainActivity theActivity = (MainActivity) this.target;
+		// The ad flow is prepared only when d() is true and b() returns 2; every other case skips
+		// it.
+		if (theActivity.consentForm.d() && theActivity.consentForm.b() == 2) {
+			MainActivity.prepareAdFlow(theActivity);
+			theActivity = (MainActivity) this.target;
+			P0.O_2.a(theActivity).c().b(new ToolImageOpener(theActivity, 3),
+					new MainActivityCallbacks(
+							theActivity));
+		} else {
+			MainActivity.skipAdFlow((MainActivity) this.target);
+		}
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		switch (this.selector) {
+		case 0:
+			return (((MainActivity) this.target).getAssets()).open("gfx/whistle.png");
+		case 1:
+			return (((MainActivity) this.target).getAssets()).open("gfx/bubblesicon.png");
+		default:
+			MainActivity theActivity = ((RotatingSpiralLayer) this.target).activity10;
+			// Uses the 2048 variant when useLargeTextures is set.
+			return theActivity.useLargeTextures ? (theActivity.getAssets()).open("illusion_4/spiralfivesecond4_2048.png") : (theActivity.getAssets()).open("illusion_4/spiralfivesecond4.png");
+		}
+	}
+
+}

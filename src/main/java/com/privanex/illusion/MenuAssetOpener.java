@@ -1,0 +1,51 @@
+package com.privanex.illusion;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Selects one of several asset streams by type; the owner's class depends on type: a MainActivity
+ * for 0 to 2, a VerticalBackgroundScene for any other value.
+ */
+final class MenuAssetOpener implements IInputStreamOpener {
+    public final int type;
+    final Object owner;
+
+    public MenuAssetOpener(Object owner, int i) {
+        this.type = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        int i = this.type;
+        Object obj = this.owner;
+        AssetManager assetManager;
+        String str;
+        switch (i) {
+            case 0:
+                return ((MainActivity) obj).getAssets().open("gfx/help.png");
+            case 1:
+                return ((MainActivity) obj).getAssets().open("gfx/pistol.png");
+            case 2:
+                return ((MainActivity) obj).getAssets().open("gfx/noads.png");
+            default:
+                // Every type outside 0..2 lands here, so a bad type fails with ClassCastException,
+                // not IOException.
+                MainActivity mainActivity = ((VerticalBackgroundScene) obj).activity22;
+                // The highResAssets flag picks the 2048 spiral over the standard one.
+                if (!mainActivity.highResAssets) {
+                    assetManager = mainActivity.getAssets();
+                    str = "illusion_11/spiral.png";
+                } else {
+                    assetManager = mainActivity.getAssets();
+                    str = "illusion_11/spiral_2048.png";
+                }
+                return assetManager.open(str);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.privanex.illusion;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+/**
+ * A mini-game button at a fixed y of 280 that starts the award scene with mode 0.
+ */
+final class MiniGameFirstButton extends ScorePopupSprite {
+    final GameMenuScene scene2;
+
+    MiniGameFirstButton(GameMenuScene sc, float x, float w, float h, TextureRegion tf) {
+        super(sc, x, 280, w, h, tf, 10);
+        scene2 = sc;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent, float X, float Y) {
+        // The super call runs first for every action, so its handling happens even when nothing
+        // else does.
+        super.onAreaTouched(touchEvent, X, Y);
+        if (touchEvent.isActionDown()) {
+            GameMenuScene scene = scene2;
+            scene.activity.hideAdBanner();
+            MainActivity activity = scene.activity;
+            activity.currentSceneName = "miniGameScene";
+            // A fresh AwardScene is created on every tap, and restart() runs before it is shown.
+            AwardScene aw = new AwardScene(activity,0);
+            aw.restart();
+            scene.activity.mEngine.setScene(aw);
+
+            Sound mSound = scene.activity.clickSound;
+
+            if (mSound != null) {
+                mSound.play();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.privanex.illusion;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.StrokeFont;
+
+/**
+ * Text button at y = 510. On a down event it logs the current mode of the "more" button and plays
+ * the click sound.
+ */
+final class OptionsButton
+extends OutlinedText {
+    final MenuScene scene;
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.isActionDown()) {
+            MenuScene menuScene = this.scene;
+            // The mode string is appended as-is, so a null result becomes "null".
+            String string2 = "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode();
+            menuScene.activity.logAnalyticsEvent("more_button_clicked", string2);
+            Sound sound = this.scene.activity.clickSound;
+            if (sound != null) {
+                sound.play();
+            }
+        }
+        return true;
+    }
+
+    OptionsButton(MenuScene menuScene, float f, String string2, Font font, StrokeFont font2) {
+        super(menuScene.activity, f, 510.0f, string2, font, font2);
+        this.scene = menuScene;
+    }
+}

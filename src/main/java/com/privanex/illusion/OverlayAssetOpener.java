@@ -1,0 +1,38 @@
+package com.privanex.illusion;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens an overlay image; type 0 gives the video ad graphic, and every other value gives the
+ * finger graphic.
+ */
+final class OverlayAssetOpener implements IInputStreamOpener {
+    public final int type;
+    final MainActivity activity;
+
+    public OverlayAssetOpener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        String str;
+        Context context = this.activity;
+        switch (this.type) {
+            case 0:
+                str = "gfx/videoad.png";
+                break;
+            // Any type but 0 falls through to finger.png, so unknown types never throw.
+            default:
+                str = "gfx/finger.png";
+                break;
+        }
+        return context.getAssets().open(str);
+    }
+}

@@ -1,0 +1,49 @@
+package com.privanex.illusion;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Same dispatch as the menu opener; types 0 and 1 need a MainActivity owner, others need a
+ * TwinSpiralScene owner.
+ */
+final class PatternAssetOpener implements IInputStreamOpener {
+    public final int type;
+    final Object owner;
+
+    public PatternAssetOpener(Object owner, int i) {
+        this.type = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        int i = this.type;
+        Object obj = this.owner;
+        AssetManager assetManager;
+        String str;
+        switch (i) {
+            case 0:
+                return ((MainActivity) obj).getAssets().open("illusion_2/square.png");
+            case 1:
+                return ((MainActivity) obj).getAssets().open("illusion_5/spiral2_2048.png");
+            default:
+                // Any type other than 0 or 1 casts to TwinSpiralScene, so a mismatched owner
+                // throws ClassCastException.
+                MainActivity mainActivity = ((TwinSpiralScene) obj).activity36;
+                // With highResAssets set, the 2048 rectangle texture replaces the standard one.
+                if (!mainActivity.highResAssets) {
+                    assetManager = mainActivity.getAssets();
+                    str = "illusion_13/rectangle.png";
+                } else {
+                    assetManager = mainActivity.getAssets();
+                    str = "illusion_13/rectangle_2048.png";
+                }
+                return assetManager.open(str);
+        }
+    }
+}

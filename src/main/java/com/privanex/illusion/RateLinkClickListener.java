@@ -1,0 +1,23 @@
+package com.privanex.illusion;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class RateLinkClickListener implements View.OnClickListener {
+	final DialogHolder owner;
+	RateLinkClickListener(DialogHolder owner10) {
+		owner = owner10;
+	}
+	/**
+	 * Any failure, such as no app able to open the link, is silently ignored.
+	 */
+	public final void onClick(View view) {
+	      try {
+		// The store or web address comes from resources, so it can change without code edits.
+		String s10 = owner.activity.getResources().getString(R.string.RATE_US_URL);
+		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(s10));
+		owner.activity.startActivity(intent);
+	      } catch (Exception e) {}
+	}
+}

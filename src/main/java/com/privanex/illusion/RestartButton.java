@@ -1,0 +1,28 @@
+package com.privanex.illusion;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * 60x60 button that restarts the game scene held by the award scene.
+ */
+final class RestartButton extends Sprite {
+	RestartButton(AwardScene awardscene, float f10, float f11, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
+		super(f10, f11, 60f, 60f, textureregion, vertexbufferobjectmanager);
+		awardscene80 = awardscene;
+	}
+
+	final AwardScene awardscene80;
+	public final boolean onAreaTouched(TouchEvent touchevent, float f10, float f11) {
+		 // Acts only on touch down, so one tap restarts once. The sound plays only if it was
+		 // loaded.
+		 if (touchevent.isActionDown()) {
+			 awardscene80.gameScene.restart();
+	         if (awardscene80.activity.clickSound != null) awardscene80.activity.clickSound.play();
+		 };
+		// Always consumes the touch.
+		return true;
+	}
+}

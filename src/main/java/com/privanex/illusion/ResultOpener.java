@@ -1,0 +1,57 @@
+package com.privanex.illusion;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Serves both as an asset opener and as the X0.l_2 result callback. The owner's type depends on
+ * how the object is used.
+ */
+final class ResultOpener
+implements IInputStreamOpener,
+X0.l_2 {
+    final Object owner;
+    public final int variant;
+
+    @Override
+    public final void a(X0.d_2 result) {
+        MainActivity mainActivity = (MainActivity)this.owner;
+        mainActivity.consentInfo = result;
+        MainActivity.access$2200(mainActivity);
+    }
+
+    public ResultOpener(Object object, int n) {
+        this.variant = n;
+        this.owner = object;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        // Variants 0, 1 and 2 need a MainActivity owner. Variant 2 falls through to insta.png. Any
+        // other value needs a Spiral2Layer.
+        switch (this.variant) {
+            default: {
+                MainActivity mainActivity = ((Spiral2Layer)this.owner).ownerActivity;
+                if (!mainActivity.use2048Textures) {
+                    return mainActivity.getAssets().open("illusion_5/spiral2.png");
+                }
+                return mainActivity.getAssets().open("illusion_5/spiral2_2048.png");
+            }
+            case 0: {
+                AssetManager assetManager = ((MainActivity)this.owner).getAssets();
+                return assetManager.open("gfx/chainsaw.png");
+            }
+            case 1: {
+                AssetManager assetManager = ((MainActivity)this.owner).getAssets();
+                return assetManager.open("gfx/slide.png");
+            }
+            case 2: 
+        }
+        AssetManager assetManager = ((MainActivity)this.owner).getAssets();
+        return assetManager.open("gfx/insta.png");
+    }
+}

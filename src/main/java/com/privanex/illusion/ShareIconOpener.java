@@ -1,0 +1,37 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens one of two icon assets by variant: 0 opens the share icon, any other value the illusions
+ * icon.
+ */
+final class ShareIconOpener implements IInputStreamOpener
+{
+  public final int variant;
+  final MainActivity activity;
+
+  public ShareIconOpener(final MainActivity activity, final int variant)
+  {
+    this.variant = variant;
+    this.activity = activity;
+  }
+
+  @Override
+  public InputStream open() throws IOException
+  {
+    switch (this.variant)
+    {
+      case 0:
+        return this.activity.getAssets().open(
+            "gfx/share.png");
+      // Every non-zero variant, negative ones included, falls through to the illusions icon.
+      default:
+        return this.activity.getAssets().open(
+            "gfx/illusionsicon.png");
+    }
+  }
+}

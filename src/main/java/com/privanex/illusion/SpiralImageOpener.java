@@ -1,0 +1,43 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens a spiral image chosen by kind. Each kind expects its own source type in the cast:
+ * MainActivity, SpinningSprite2, FallingSpritesScene, then RotatingSprites.
+ */
+final class SpiralImageOpener implements IInputStreamOpener{
+
+	final Object source;
+	public final int kind;
+
+	public SpiralImageOpener(Object source, int kind){
+		this.kind=kind;
+		this.source=source;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		switch(kind){
+		case 0: return ((MainActivity)source).getAssets().open("gfx/hint.png");
+		case 1:{
+			MainActivity activity23=((SpinningSprite2)source).activity31;
+			// The 2048 file is used only when highResTextures is set.
+			return !activity23.highResTextures ? activity23.getAssets().open("illusion_1/spiral_1.png"):activity23.getAssets().open("illusion_1/spiral_1_2048.png");
+		}
+		case 2:{
+			MainActivity activity24=((FallingSpritesScene)source).activity14;
+			return !activity24.highResTextures ? activity24.getAssets().open("illusion_11/spiral.png"):activity24.getAssets().open("illusion_11/spiral_2048.png");
+		}
+		default:{
+			MainActivity activity30=((RotatingSprites)source).activity30;
+			// This kind always loads the 2048 file, whatever highResTextures says.
+			return activity30.getAssets().open("illusion_30/spiral_1_2048.png");
+		}
+		}
+	}
+
+}

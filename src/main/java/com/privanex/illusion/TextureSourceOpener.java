@@ -1,0 +1,40 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+final class TextureSourceOpener implements IInputStreamOpener
+{
+	public final int tag;
+	final BackgroundLayer owner;
+	
+	public TextureSourceOpener(BackgroundLayer layer, int kind)
+	{
+		tag = kind;
+		owner = layer;
+		
+	}//public TextureSourceOpener(BackgroundLayer layer, int kind)
+	
+	/**
+	 * Tag 0 opens the twirl image for a RotatingLogoLayer and any other tag opens the spiral image
+	 * for a SpiralBackground; high-res devices get the 2048 file.
+	 */
+	public final InputStream open() throws IOException
+	{
+		int i = tag;
+		BackgroundLayer layer = owner;
+		switch(i)
+		{
+			case 0:
+				// The owner's type must match the tag, or the cast throws.
+				MainActivity ma = ((RotatingLogoLayer)layer).activity38;
+				return (!ma.highRes)?ma.getAssets().open("illusion_14/twirl.png"):ma.getAssets().open("illusion_14/twirl_2048.png");
+			default:
+				MainActivity ma2 = ((SpiralBackground)layer).mainActivity;
+				return (!ma2.highRes)?ma2.getAssets().open("illusion_21/spiral.png"):ma2.getAssets().open("illusion_21/spiral_2048.png");
+		}
+	}//public final InputStream open()
+	
+}//public class TextureSourceOpener implements IInputStreamOpener

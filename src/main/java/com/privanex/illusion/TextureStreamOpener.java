@@ -1,0 +1,35 @@
+package com.privanex.illusion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens one of two texture images depending on kind and the activity's hiResTextures flag.
+ */
+final class TextureStreamOpener implements IInputStreamOpener {
+    public final int kind;
+    final MenuScene2 owner;
+
+    public TextureStreamOpener(MenuScene2 menuScene2, int i) {
+        this.kind = i;
+        this.owner = menuScene2;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        MainActivity mainActivity;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 assumes the owner is a SpiralBackgroundScene; any other kind assumes
+                // SpiralBackground2, and a mismatch throws ClassCastException.
+                mainActivity = ((SpiralBackgroundScene) this.owner).activity3;
+                // When hiResTextures is set, the _2048 file is loaded instead of the default one.
+                return !mainActivity.hiResTextures ? mainActivity.getAssets().open("illusion_3/circle.png") : mainActivity.getAssets().open("illusion_3/circle_2048.png");
+            default:
+                MainActivity mainActivity2 = ((SpiralBackground2) this.owner).activity23;
+                return !mainActivity2.hiResTextures ? mainActivity2.getAssets().open("illusion_24/triangle.png") : mainActivity2.getAssets().open("illusion_24/triangle_2048.png");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.privanex.illusion;
+
+final class ViewUpdateRunnable implements Runnable {
+    public final int action;
+    final MainActivity activity;
+
+    public ViewUpdateRunnable(MainActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The ad is shown first and the ready flag cleared afterward, so each loaded ad is
+                // shown once.
+                mainActivity.appOpenAd.show(mainActivity.gameActivity);
+                mainActivity.appOpenAdReady = false;
+                return;
+            default:
+                // Any action other than 0 makes the interstitial view visible; 0 is the value of
+                // View.VISIBLE.
+                mainActivity.interstitialAd.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * Scale modifier that hides the panel and stops its updates when it finishes.
+ */
+final class ButtonHideModifier
+extends ScaleModifier {
+
+	final PanelButton panel;
+	final DorveLioScene game;
+	
+	ButtonHideModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		panel = pEntity;
+		game = g;
+	}
+
+	private final void disable(final IEntity entity) {
+		final PanelButton panelButton = this.panel;
+
+		// The panel stays registered for touch; only visibility and updates are switched off.
+		panelButton.setVisible(false);
+		panelButton.setIgnoreUpdate(true);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		disable(pItem);
+		super.onModifierFinished(pItem);
+	}
+	
+}

@@ -1,0 +1,48 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * Move modifier that on finish hides the panel, stops its updates and drops it from the scene's
+ * touch areas.
+ */
+final class ButtonMoveHideModifier
+extends MoveModifier {
+
+	final PanelButton panel;
+	final DorveLioScene game;
+	
+	ButtonMoveHideModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		panel = pEntity;
+		game = g;
+	}
+
+	private final void hide(final IEntity entity) {
+		final PanelButton panelButton = this.panel;
+		DorveLioScene t = panelButton.game;
+		
+		final Scene sc = t.sceneRef;
+		panelButton.setVisible(false);
+		panelButton.setIgnoreUpdate(true);
+		// Unregistering keeps the hidden panel from still receiving touches.
+		sc.unregisterTouchArea(panelButton);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		hide(pItem);
+		super.onModifierFinished(pItem);
+	}
+	
+}

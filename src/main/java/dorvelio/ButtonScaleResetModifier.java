@@ -1,0 +1,44 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
+
+/**
+ * On finish it restarts the panel's scale modifier from minScale to maxScale over one second.
+ */
+final class ButtonScaleResetModifier
+extends ScaleModifier {
+
+	final PanelButton panel;
+	final DorveLioScene game;
+	
+	ButtonScaleResetModifier(final SidePanel pEntity, DorveLioScene g) {
+		super(1, 1, 1, 1, 1);
+		panel = pEntity;
+		game = g;
+	}
+
+	private final void reset(final IEntity entity) {
+		final PanelButton tile = this.panel;
+		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
+		final float endScale = tile.maxScale;
+		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
+		mod.reset(tile.minScale, endScale, 1, endScale, 1);
+		tile.registerEntityModifier(mod);
+	}
+	
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		reset(pItem);
+		super.onModifierFinished(pItem);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+	
+}

@@ -1,0 +1,43 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * When this scale ends, the panel is repositioned and then its hide modifier is started.
+ */
+final class PanelShowModifier
+extends ScaleModifier {
+
+	final SidePanel panel;
+	final DorveLioScene game;
+	
+	PanelShowModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		panel = pEntity;
+		game = g;
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierFinished(pItem);
+		
+		// Position on activation finish
+		final SidePanel t = panel;
+		t.updatePosition();
+		final ScaleModifier h = t.hideModifier;
+		final DorveLioScene g = t.game2;
+		// The hide modifier scales from 0 to 1 over the scene's growDuration.
+		h.reset(g.growDuration, 0, 1, 0, 1);
+		t.registerEntityModifier(h);
+	}
+	
+}

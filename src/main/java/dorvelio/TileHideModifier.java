@@ -1,0 +1,43 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * Scale modifier that, once finished, hides the tile and stops its updates.
+ */
+final class TileHideModifier
+extends ScaleModifier {
+
+	final Tile tile;
+	final DorveLioScene game;
+	
+	TileHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		tile = pEntity;
+		game = g;
+	}
+
+	private final void disable(final IEntity entity) {
+		final Tile tile = this.tile;
+
+		// The tile stays registered for touch; only visibility and updates are switched off.
+		tile.setVisible(false);
+		tile.setIgnoreUpdate(true);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		disable(pItem);
+		super.onModifierFinished(pItem);
+	}
+	
+}

@@ -1,0 +1,48 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * Move modifier that, on finish, hides the tile, stops its updates and removes it from the scene's
+ * touch areas.
+ */
+final class TileMoveHideModifier
+extends MoveModifier {
+
+	final Tile tile;
+	final DorveLioScene game;
+	
+	TileMoveHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		tile = pEntity;
+		game = g;
+	}
+
+	private final void hide(final IEntity entity) {
+		final Tile tile = this.tile;
+		DorveLioScene t = tile.game;
+		
+		final Scene sc = t.sceneRef;
+		tile.setVisible(false);
+		tile.setIgnoreUpdate(true);
+		// Unregistering keeps the invisible tile from still receiving touches.
+		sc.unregisterTouchArea(tile);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		hide(pItem);
+		super.onModifierFinished(pItem);
+	}
+	
+}

@@ -1,0 +1,35 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * Eased scale modifier with no extra behaviour; the placeholder values 1,1,1,1,1 are expected to
+ * be replaced by reset before use.
+ */
+final class TileScaleIdleModifier
+extends ScaleModifier {
+
+	final Tile tile;
+	final DorveLioScene game;
+	
+	TileScaleIdleModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
+		super(1, 1, 1, 1, 1, e);
+		tile = pEntity;
+		game = g;
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierFinished(pItem);
+	}
+	
+}

@@ -1,0 +1,45 @@
+package dorvelio;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
+
+/**
+ * When this modifier ends it restarts the tile's own scale animation from minScale to maxScale
+ * over one second.
+ */
+final class TileScaleResetModifier
+extends ScaleModifier {
+
+	final Tile tile;
+	final DorveLioScene game;
+	
+	TileScaleResetModifier(final Tile pEntity, DorveLioScene g) {
+		super(1, 1, 1, 1, 1);
+		tile = pEntity;
+		game = g;
+	}
+
+	private final void reset(final IEntity entity) {
+		final Tile tile = this.tile;
+		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
+		final float endScale = tile.maxScale;
+		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
+		mod.reset(tile.minScale, endScale, 1, endScale, 1);
+		tile.registerEntityModifier(mod);
+	}
+	
+	@Override
+	protected final void onModifierFinished(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		reset(pItem);
+		super.onModifierFinished(pItem);
+	}
+
+	@Override
+	protected final void onModifierStarted(Object obj) {
+		final IEntity pItem = (IEntity)obj;
+		super.onModifierStarted(pItem);
+	}
+	
+}
