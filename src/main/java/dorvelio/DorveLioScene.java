@@ -4,7 +4,7 @@ import com.privanex.illusion.MainActivity;
 
 import java.io.IOException;
 
-import color.ColorParser;
+import util.ColorParser;
 import app.rating.FontHelper;
 import app.rating.TextLabel;
 
@@ -94,9 +94,9 @@ public final class DorveLioScene extends Scene {
 		super();
 		this.activity = activity;
 		
-		float red = ColorParser.parse("ff");
-		float green = ColorParser.parse("ff");
-		float blue = ColorParser.parse("ff");
+		float red = ColorParser.fromHex("ff");
+		float green = ColorParser.fromHex("ff");
+		float blue = ColorParser.fromHex("ff");
 		
 		this.setBackground(new Background(red, green, blue));
 		
@@ -152,7 +152,7 @@ public final class DorveLioScene extends Scene {
 		this.sceneRef = this;
 		
 		// Both side bubbles are square, 480/8 = 60 units wide and high.
-		this.leftBubble = new LeftBubble(this,
+		this.leftBubble = new Tile(this, 12,
 				 screenWidth/8.0f, 
 				 screenWidth/8.0f, 
 				 bubbleTiles, this.activity.getVertexBufferObjectManager());
@@ -176,7 +176,7 @@ public final class DorveLioScene extends Scene {
 		// Z index only takes effect at the next sortChildren() call.
 		leftBubble.setZIndex(10);
 		
-		this.rightBubble = new RightBubble(this,
+		this.rightBubble = new Tile(this,
 				 screenWidth - 72, 
 				 screenWidth/8.0f, 
 				 screenWidth/8.0f, 
@@ -197,23 +197,23 @@ public final class DorveLioScene extends Scene {
 		this.attachChild(rightBubble);
 		rightBubble.setZIndex(10);
 		
-		this.backdrop = new Backdrop(this, bgRegion, this.activity.getVertexBufferObjectManager());
+		this.backdrop = new SidePanel(this, bgRegion, this.activity.getVertexBufferObjectManager());
 		this.attachChild(backdrop);
 		backdrop.setRotation(180);
 		backdrop.setColor(0.2f, 0.2f, 0.2f);
 		
-		titleLabel = new TitleLabel(this, 
+		titleLabel = new TextLabel(
 				 this.screenWidth*3/4.0f, 
 				 this.screenHeight - 100.0f, 
-				 this.font,
-				 FontHelper.resolve(this.activity, 2131558498),
+				 this.font, "",
+				 FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		titleLabel.layout();
 		titleLabel.setScale(0.8f);
 		
 		this.playButton = new ActionButtonSprite(this,
 				  this.screenHeight - 60.0f, 
-				 this.activity.playRegion, 
+				 this.activity.closeButtonRegion, 
 				 this.activity.getVertexBufferObjectManager());
 		this.attachChild(playButton);
 		this.registerTouchArea(playButton);
@@ -250,7 +250,7 @@ public final class DorveLioScene extends Scene {
 		bubbleSpawner.setRotation(30f);
 		
 		this.scoreLabel = new MarkOneText(this, this.font, 
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		this.attachChild(scoreLabel);
 		scoreLabel.setScale(0.5f);
@@ -259,7 +259,7 @@ public final class DorveLioScene extends Scene {
 		this.countLabel = new MarkOneOffsetText(this, 
 				 this.screenWidth - 80 - 8, 
 				this.font, 
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		this.attachChild(countLabel);
 		countLabel.setScale(0.5f);
@@ -267,30 +267,30 @@ public final class DorveLioScene extends Scene {
 		
 		this.leftButton = new MarkZeroText(this, 
 				this.font, 
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		leftButton.setScale(0.8f);
 		
-		this.rightButton = new RightButton(this, 
+		this.rightButton = new MarkOneOffsetText(this, 
 				 screenWidth - 35, 
 				this.font, 
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		rightButton.setScale(0.8f);
 		
-		this.hintButton = new HintButton(this, 
+		this.hintButton = new MarkZeroText(this, 
 				this.font, 
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 
 		// Orders children by the Z indices set so far, before the award banner is added.
 		this.sortChildren();
 		
 		// Reset runs before level is set to 1, so nothing it does can read level as 1.
-		bubbleSpawner.reset();
+		bubbleSpawner.newGame();
 		level = 1;
-		this.scoreLabel.setLabel(0, Integer.toString(1));
-		this.countLabel.setLabel(2, Integer.toString(level));
+		this.scoreLabel.applyText(0, Integer.toString(1));
+		this.countLabel.applyText(2, Integer.toString(level));
 		
 		// Centered horizontally: 240 - 100 = 140, giving a 200 by 100 banner.
 		awardSprite = new Sprite(screenWidth/2.0f - awardSize/2.0f, awardStartY, awardSize, awardSize/2.0f, this.awardRegion, this.activity.getVertexBufferObjectManager());
@@ -302,30 +302,30 @@ public final class DorveLioScene extends Scene {
 		this.awardTitle = new TextLabel(
 				awardSprite.getWidth()/2.0f, 
 				-20.0f, 
-				this.activity.bottomRightShader,
+				this.activity.mainFont,
 				"AWARD",
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
-		this.awardTitle.setLabel(1, "AWARD");
-		awardTitle.setColor(ColorParser.parse("00"), ColorParser.parse("00"), ColorParser.parse("00"));
+		this.awardTitle.applyText(1, "AWARD");
+		awardTitle.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
 		awardSprite.attachChild(awardTitle);
 		awardTitle.setZIndex(11);
 		awardTitle.setScale(0.35f);
 		
-		coinIcon = new Sprite(awardSprite.getWidth()/2.0f + 5.0f, 60, 30, 30, this.activity.coinRegion, this.activity.getVertexBufferObjectManager());
+		coinIcon = new Sprite(awardSprite.getWidth()/2.0f + 5.0f, 60, 30, 30, this.activity.coinIconRegion, this.activity.getVertexBufferObjectManager());
 		awardSprite.attachChild(coinIcon);
 		
 		bonusLabel = new TextLabel(
 				awardSprite.getWidth()/2.0f - 5.0f, 
 				55, 
-				this.activity.bottomRightShader,
+				this.activity.mainFont,
 				"+10",
-				FontHelper.resolve(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
 		bonusLabel.setScale(0.35f);
 		// Overrides the "+10" given to the constructor, so the banner shows "+20".
-		bonusLabel.setLabel(2, "+20");
-		bonusLabel.setColor(ColorParser.parse("00"), ColorParser.parse("00"), ColorParser.parse("00"));
+		bonusLabel.applyText(2, "+20");
+		bonusLabel.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
 		awardSprite.attachChild(bonusLabel);
 		bonusLabel.setZIndex(11);
 		

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.ColorParser;
+import util.RandomUtil;
 import org.andengine.entity.sprite.batch.SpriteGroup;
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -310,10 +310,10 @@ public final class GameBoard extends SpriteGroup {
 		// Each side starts with exactly one owned cell, so both scores begin at 1 rather than 0.
 		scoreOne = 1;
 		scoreTwo = 1;
-		scene.scoreLabel.setText(0, Integer.toString(scoreOne));
-		scene.countLabel.setText(2, Integer.toString(scoreTwo));
+		scene.scoreLabel.applyText(0, Integer.toString(scoreOne));
+		scene.countLabel.applyText(2, Integer.toString(scoreTwo));
 
-		scene.backdrop.refresh();
+		scene.backdrop.updatePosition();
 
 		if (started && !busy && !turnEnded && !aiRunning) {
 			aiRunning = true;
@@ -344,8 +344,8 @@ public final class GameBoard extends SpriteGroup {
 		scoreOne = one;
 		scoreTwo = two;
 
-		scene.scoreLabel.setText(0, Integer.toString(scoreOne));
-		scene.countLabel.setText(2, Integer.toString(scoreTwo));
+		scene.scoreLabel.applyText(0, Integer.toString(scoreOne));
+		scene.countLabel.applyText(2, Integer.toString(scoreTwo));
 	}
 
 	/**
@@ -387,7 +387,7 @@ public final class GameBoard extends SpriteGroup {
 
 		if (scoreOne > scoreTwo) {
 			winsOne++;
-			scene.bonusLabel.setText(2, "+" + Integer.toString(10));
+			scene.bonusLabel.applyText(2, "+" + Integer.toString(10));
 			scene.awardSprite.unregisterEntityModifier(scene.awardMover);
 			scene.awardMover.reset(0.5f, scene.awardSprite.getX(), scene.awardSprite.getX(), scene.awardStartY - 200, scene.awardStartY);
 			scene.awardSprite.registerEntityModifier(scene.awardMover);
@@ -396,8 +396,8 @@ public final class GameBoard extends SpriteGroup {
 			winsTwo++;
 		}
 
-		scene.leftButton.setText(0, Integer.toString(winsOne));
-		scene.rightButton.setText(2, Integer.toString(winsTwo));
+		scene.leftButton.applyText(0, Integer.toString(winsOne));
+		scene.rightButton.applyText(2, Integer.toString(winsTwo));
 
 		inputEnabled = false;
 
@@ -545,7 +545,7 @@ public final class GameBoard extends SpriteGroup {
 		int executedCount = 0;
 		// pick selects one of the bestCount tied cells. They are counted in row-major order, so
 		// pick 0 is the first tied cell found scanning row by row.
-		int pick = ColorParser.randomIndex(bestCount);
+		int pick = RandomUtil.nextInt(bestCount);
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
 				if (moves[r][c] == bestScore) {
@@ -707,7 +707,7 @@ public final class GameBoard extends SpriteGroup {
 
 		scene.backdrop.unregisterEntityModifier(scene.backdrop.showModifier);
 		scene.backdrop.unregisterEntityModifier(scene.backdrop.hideModifier);
-		scene.backdrop.showModifier.reset(scene.backdrop.game2.animationDuration, 1, 0, 1, 0);
+		scene.backdrop.showModifier.reset(scene.backdrop.game2.shrinkDuration, 1, 0, 1, 0);
 		scene.backdrop.registerEntityModifier(scene.backdrop.showModifier);
 
 		if (fullBoard) {
@@ -787,7 +787,7 @@ public final class GameBoard extends SpriteGroup {
 		// sound effect
 		try {
 			// randomIndex(5) selects one of the five pop sounds.
-			int pick = ColorParser.randomIndex(5);
+			int pick = RandomUtil.nextInt(5);
 			if (pick == 0) {
 				scene.bubblePopSound1.play();
 			} else if (pick == 1) {

@@ -32,7 +32,7 @@ final class RestartButtonSprite extends Sprite {
 
 		// The spawner is reset before the scene restart, so the restarted scene starts from a
 		// fresh spawner state.
-		t.bubbleSpawner.reset();
+		t.bubbleSpawner.newGame();
 		t.sceneRef.restart();
 		
 		return true;

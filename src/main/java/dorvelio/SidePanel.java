@@ -25,7 +25,7 @@ public class SidePanel extends PanelButton {
 	// Places the panel to the right of the score label (flipped) or to the left of the count label
 	final public void updatePosition() {
 		final DorveLioScene t = game2;
-		if (t.bubbleSpawner.reversed)
+		if (t.bubbleSpawner.busy)
 		{
 			setRotation(180f);
 			setPosition(t.scoreLabel.getX() + t.scoreLabel.getWidth() + 8, offsetY);

@@ -116,7 +116,7 @@ public final class RatingScene extends Entity {
 		panel.setVisible(false);
 
 		questionLine1 = new TextLabel(panel.getWidth() * 0.5f, -10.0f, font,
-				"How much do you", FontHelper.resolve(activity, R.string.font_game_info), vertexBufferManager);
+				"How much do you", FontHelper.getTextLength(activity, R.string.font_game_info), vertexBufferManager);
 		questionLine1.applyText(1, "How much do you");
 		questionLine1.setScale(0.45f);
 		questionLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
@@ -127,7 +127,7 @@ public final class RatingScene extends Entity {
 		panel.attachChild(questionLine1);
 		questionLine1.setZIndex(23);
 		questionLine2 = new TextLabel(panel.getWidth() * 0.5f, 65.0f, font,
-				"like this game?", FontHelper.resolve(activity, R.string.font_game_info), vertexBufferManager);
+				"like this game?", FontHelper.getTextLength(activity, R.string.font_game_info), vertexBufferManager);
 		questionLine2.applyText(1, "like this game?");
 		questionLine2.setScale(0.45f);
 		questionLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
@@ -177,7 +177,7 @@ public final class RatingScene extends Entity {
 		// Review, button and email elements start hidden and are shown in place of the question
 		// after an answer.
 		reviewLine1 = new TextLabel(panel.getWidth() * 0.5f, -10.0f, font,
-				"Would you like to write", FontHelper.resolve(activity, R.string.font_game_info),
+				"Would you like to write", FontHelper.getTextLength(activity, R.string.font_game_info),
 				vertexBufferManager);
 		reviewLine1.applyText(1, "Would you like to write");
 		reviewLine1.setScale(0.45f);
@@ -190,7 +190,7 @@ public final class RatingScene extends Entity {
 		reviewLine1.setZIndex(23);
 		reviewLine1.setVisible(false);
 		reviewLine2 = new TextLabel(panel.getWidth() * 0.5f, 65.0f, font,
-				"a review on Google Play?", FontHelper.resolve(activity, R.string.font_game_info),
+				"a review on Google Play?", FontHelper.getTextLength(activity, R.string.font_game_info),
 				vertexBufferManager);
 		reviewLine2.applyText(1, "a review on Google Play?");
 		reviewLine2.setScale(0.45f);
@@ -216,7 +216,7 @@ public final class RatingScene extends Entity {
 		rateButton.setScale(0.75f);
 
 		emailLine1 = new TextLabel(panel.getWidth() * 0.5f, -10.0f, font,
-				"You can write", FontHelper.resolve(activity, R.string.font_game_info), vertexBufferManager);
+				"You can write", FontHelper.getTextLength(activity, R.string.font_game_info), vertexBufferManager);
 		emailLine1.applyText(1, "You can write");
 		emailLine1.setScale(0.45f);
 		emailLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
@@ -226,7 +226,7 @@ public final class RatingScene extends Entity {
 		emailLine1.setZIndex(23);
 		emailLine1.setVisible(false);
 		emailLine2 = new TextLabel(panel.getWidth() * 0.5f, 65.0f, font,
-				"to us by email:", FontHelper.resolve(activity, R.string.font_game_info), vertexBufferManager);
+				"to us by email:", FontHelper.getTextLength(activity, R.string.font_game_info), vertexBufferManager);
 		emailLine2.applyText(1, "to us by email:");
 		emailLine2.setScale(0.45f);
 		emailLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
@@ -236,7 +236,7 @@ public final class RatingScene extends Entity {
 		emailLine2.setZIndex(23);
 		emailLine2.setVisible(false);
 		emailAddress = new EmailLabel(this, panel.getWidth() * 0.5f, font, 
-				FontHelper.resolve(activity, R.string.font_game_info), vertexBufferManager);
+				FontHelper.getTextLength(activity, R.string.font_game_info), vertexBufferManager);
 		emailAddress.applyText(1, "support@studio.example");
 		emailAddress.setScale(0.45f);
 		emailAddress.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
@@ -258,7 +258,7 @@ public final class RatingScene extends Entity {
 	/**
 	 * Touch areas are removed before detaching so the scene stops routing touches to the overlay.
 	 */
-	public final void dispose() throws Throwable {
+	public final void close() {
 		scene.unregisterTouchArea(backdrop);
 		scene.unregisterTouchArea(highlight);
 		scene.unregisterTouchArea(yesButton);
@@ -270,7 +270,6 @@ public final class RatingScene extends Entity {
 		setScale(0.0f);
 
 		detachSelf();
-		finalize();
 
 		// Moving the entity far off screen keeps any remaining reference from being drawn or hit
 		// in view.
@@ -285,7 +284,7 @@ public final class RatingScene extends Entity {
 
 	EaseBackOut easing = EaseBackOut.getInstance();
 
-	HostActivity activity;
+	MainActivity activity;
 	final String packageName;
 
 	Scene scene;

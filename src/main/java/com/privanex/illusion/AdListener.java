@@ -16,27 +16,27 @@ final class AdListener implements AdCallback {
 
     @Override
     public final void onAdEvent(String str, String str2) {
-        this.host.activity27.logAnalyticsEvent(str, str2);
+        this.host.hostActivity.logAnalyticsEvent(str, str2);
         // Each callback is also logged with both strings joined with no separator.
         Log.d("MYLOG", str.concat(str2));
     }
 
     @Override
     public final void onAdAction(String str, String str2) {
-        this.host.activity27.logAnalyticsEvent(str, str2);
+        this.host.hostActivity.logAnalyticsEvent(str, str2);
         Log.d("MYLOG", str.concat(str2));
     }
 
     @Override
     public final void onAdLeftApplication() {
-        this.host.activity27.resumeScene();
+        this.host.hostActivity.resumeScene();
     }
 
     @Override
     public final void onAdClosed() {
         // After an ad closes outside the promo scene, the overlay handles it; the promo scene is
         // handled on a separate poster thread.
-        if (!this.host.activity27.currentSceneName.equals("promoScene")) {
+        if (!this.host.hostActivity.currentSceneName.equals("promoScene")) {
             this.host.adOverlay.handleAdClosed();
             return;
         }

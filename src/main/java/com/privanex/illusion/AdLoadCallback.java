@@ -26,17 +26,17 @@ final class AdLoadCallback extends h0.a_2 {
         // If Unity Ads is not ready, the request is marked pending. Init is started only when
         // consent has not been applied yet.
         if (!activity.unityAdsInitialized && !activity.consentApplied) {
-            activity.adsPending = true;
+            activity.videoRequested = true;
             activity.initUnityAds();
         } else if (!activity.unityAdsInitialized && activity.consentApplied) {
-            activity.adsPending = true;
+            activity.videoRequested = true;
         } else if (activity.unityAdsInitialized) {
             activity.videoAdReady = false;
             UnityAds.load("video", new VideoAdLoadListener(activity));
         }
-        // Calls o() on the promo overlay only when the banner is not ready and m() is false.
-        if ((activity.promoScene != null) && (!activity.promoScene.isBannerReady()) && (!activity.promoScene.adOverlay.m())) {
-            activity.promoScene.adOverlay.o();
+        // Loads the promo overlay only when the banner is neither ready nor loading.
+        if ((activity.promoScene != null) && (!activity.promoScene.isBannerReady()) && (!activity.promoScene.adOverlay.isLoading())) {
+            activity.promoScene.adOverlay.load();
         }
     }
 
@@ -44,10 +44,8 @@ final class AdLoadCallback extends h0.a_2 {
     public void k(Object appOpenAd) {
         o0.a_2 appOpenAdTemp = (o0.a_2) appOpenAd;
         activity.appOpenAdReady = true;
-        // showAppOpenAd() runs before appOpenAd is assigned, so at that moment it cannot see the
-        // new ad through this field.
-        activity.showAppOpenAd();
         activity.appOpenAd = appOpenAdTemp;
         appOpenAdTemp.c(new SceneCallback(this));
+        activity.showAppOpenAd();
     }
 }

@@ -18,7 +18,7 @@ final class AdLoadListener implements IUnityAdsLoadListener {
 
 	public void onUnityAdsAdLoaded(String placementId) {
 		// The flag is set on every successful load for any placement.
-		activity.isAdLoaded = true;
+		activity.unityRewardReady = true;
 	}
 
 }

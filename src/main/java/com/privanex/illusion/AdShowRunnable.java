@@ -26,7 +26,7 @@ final class AdShowRunnable implements Runnable {
       switch(action) {
       case 0:
          // Show events go to a new AdsShowListener each time.
-         UnityAds.show(activity.engine, "video", new UnityAdsShowOptions(), new AdsShowListener(activity));
+         UnityAds.show(activity.gameActivity, "video", new UnityAdsShowOptions(), new AdsShowListener(activity));
          break;
       default:
          activity.bannerView.setVisibility(View.VISIBLE);

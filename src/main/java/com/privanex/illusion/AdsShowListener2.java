@@ -1,8 +1,7 @@
 package com.privanex.illusion;
 
 import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds$UnityAdsShowCompletionState;
-import com.unity3d.ads.UnityAds$UnityAdsShowError;
+import com.unity3d.ads.UnityAds;
 
 /**
  * Unity Ads show callbacks for the rewarded video; only completion changes game state, while
@@ -19,10 +18,10 @@ final class AdsShowListener2 implements IUnityAdsShowListener {
     public final void onUnityAdsShowClick(String placementId) {}
 
     @Override
-    public final void onUnityAdsShowComplete(String placementId, UnityAds$UnityAdsShowCompletionState state) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         // Only a fully watched ad unlocks another block level; a skipped ad still records the time
         // and reloads below.
-        if (state.equals(UnityAds$UnityAdsShowCompletionState.COMPLETED)) {
+        if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
             activity.blockLevelUnlocked++;
             activity.savePreferences();
         }
@@ -33,7 +32,7 @@ final class AdsShowListener2 implements IUnityAdsShowListener {
     }
 
     @Override
-    public final void onUnityAdsShowFailure(String placementId, UnityAds$UnityAdsShowError error, String message) {}
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
 
     @Override
     public final void onUnityAdsShowStart(String placementId) {}

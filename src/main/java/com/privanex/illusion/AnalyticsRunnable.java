@@ -20,7 +20,7 @@ final class AnalyticsRunnable implements Runnable {
         if (thread.activity.consentForm.canRequestAds() && thread.activity.showAds) {
             thread.activity.initMobileAds();
         } else if (thread.activity.showAds) {
-            thread.activity.pendingAdsInit = true;
+            thread.activity.videoRequested = true;
             thread.activity.unityAdsRequested = true;
             thread.activity.pendingUnityAdsInit = true;
             thread.activity.initUnityAds();
@@ -28,7 +28,7 @@ final class AnalyticsRunnable implements Runnable {
 
         // Analytics is created only for consentMode 1 or 2.
         if (thread.activity.consentMode > 0 && thread.activity.consentMode < 3) {
-            thread.activity.firebaseAnalytics = FirebaseAnalytics.getInstance(thread.activity.engine);
+            thread.activity.firebaseAnalytics = FirebaseAnalytics.getInstance(thread.activity.gameActivity);
         }
     }
 }

@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
 /**
  * Full-screen spiral built from two 8-frame sheets, each cut as a 4x2 grid.
  */
-public final class AnimatedSpiralScene extends BackgroundLayer
+public final class AnimatedSpiralScene extends MenuScene2
 {
   final MainActivity activity28;
   TiledTextureRegion spiralFrames1;
@@ -84,7 +84,7 @@ public final class AnimatedSpiralScene extends BackgroundLayer
         this.frameDuration, this.frameDuration }, 0, 7, false,
         this.firstListener);
 
-    this.finishInit();
+    this.updateDifficultyCursor();
     this.sortChildren();
   }
 
@@ -93,7 +93,7 @@ public final class AnimatedSpiralScene extends BackgroundLayer
   {
     String resourceName;
     // The low-res and high-res sheets differ in name and atlas size: 1024 or 2048 pixels square.
-    if (!this.activity28.highResTextures)
+    if (!this.activity.use2048Textures)
     {
       resourceName = "illusion_28/animated_spiral_28_1024_";
     }
@@ -102,7 +102,7 @@ public final class AnimatedSpiralScene extends BackgroundLayer
       resourceName = "illusion_28/animated_spiral_28_2048_";
     }
     int texSize;
-    if (!this.activity28.highResTextures)
+    if (!this.activity.use2048Textures)
     {
       texSize = 1024;
     }
@@ -111,12 +111,12 @@ public final class AnimatedSpiralScene extends BackgroundLayer
       texSize = 2048;
     }
     this.spiralAtlas1 = new BuildableBitmapTextureAtlas(
-        this.activity28.baseActivity.getTextureManager(), texSize, texSize,
+        this.activity.gameActivity.getTextureManager(), texSize, texSize,
         TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     // The image is packed into the atlas first so build can place it; the tiled region is made
     // after load.
     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.spiralAtlas1,
-        this.activity28.baseActivity.getAssets(),
+        this.activity.gameActivity.getAssets(),
         resourceName + "1.png");
     try
     {
@@ -127,7 +127,7 @@ public final class AnimatedSpiralScene extends BackgroundLayer
       this.spiralAtlas1.load();
       this.spiralFrames1 = BitmapTextureAtlasTextureRegionFactory
           .createTiledFromAsset(this.spiralAtlas1,
-              this.activity28.baseActivity.getAssets(),
+              this.activity.gameActivity.getAssets(),
               resourceName + "1.png", 4, 2);
     }
     catch (TextureAtlasBuilderException e)
@@ -135,10 +135,10 @@ public final class AnimatedSpiralScene extends BackgroundLayer
       Debug.e(e);
     }
     this.spiralAtlas2 = new BuildableBitmapTextureAtlas(
-        this.activity28.baseActivity.getTextureManager(), texSize, texSize,
+        this.activity.gameActivity.getTextureManager(), texSize, texSize,
         TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.spiralAtlas2,
-        this.activity28.baseActivity.getAssets(),
+        this.activity.gameActivity.getAssets(),
         resourceName + "2.png");
     try
     {
@@ -148,7 +148,7 @@ public final class AnimatedSpiralScene extends BackgroundLayer
       this.spiralAtlas2.load();
       this.spiralFrames2 = BitmapTextureAtlasTextureRegionFactory
           .createTiledFromAsset(this.spiralAtlas2,
-              this.activity28.baseActivity.getAssets(),
+              this.activity.gameActivity.getAssets(),
               resourceName + "2.png", 4, 2);
     }
     catch (TextureAtlasBuilderException e)

@@ -10,7 +10,7 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.debug.Debug;
 
-public final class AnimatedSpiralScene2 extends BackgroundLayer
+public final class AnimatedSpiralScene2 extends MenuScene2
 {
 	/**
 	 * Milliseconds per animation frame; the constructor replaces it based on speed.
@@ -61,10 +61,10 @@ public final class AnimatedSpiralScene2 extends BackgroundLayer
 	public void loadTextures()
 	{
 		// The 512 by 2048 atlas must hold the whole 16-frame strip.
-		BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas = new BuildableBitmapTextureAtlas(activity37.engine.getTextureManager(), 512, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas = new BuildableBitmapTextureAtlas(activity.gameActivity.getTextureManager(), 512, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		spiralAtlas = pBuildableBitmapTextureAtlas;
 		
-		BitmapTextureAtlasTextureRegionFactory.createFromAsset(spiralAtlas, activity37.engine.getAssets(), "illusion_32/animated_spiral_32.png");
+		BitmapTextureAtlasTextureRegionFactory.createFromAsset(spiralAtlas, activity.gameActivity.getAssets(), "illusion_32/animated_spiral_32.png");
 		try
 		{
 			// Zero spacing and padding with 1 pixel between sources, and the atlas must be built
@@ -73,7 +73,7 @@ public final class AnimatedSpiralScene2 extends BackgroundLayer
 			spiralAtlas.load();
 			
 			// The image is split into 1 column and 16 rows, one row for each animation frame.
-			spiralTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spiralAtlas, activity37.engine.getAssets(), "illusion_32/animated_spiral_32.png", 1, 16);
+			spiralTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spiralAtlas, activity.gameActivity.getAssets(), "illusion_32/animated_spiral_32.png", 1, 16);
 		} catch (TextureAtlasBuilderException e) { Debug.e(e); }
 	}//public void loadTextures()
 	

@@ -31,7 +31,7 @@ final class AssetStreamOpener implements IInputStreamOpener {
 	        // when use2048Textures is set.
 	        default:
 	        	RotatingTilesBackground gr = (RotatingTilesBackground) source;
-	        	MainActivity activity5 = gr.activity5;
+	        	MainActivity activity5 = gr.activity;
 	        	if (!activity5.use2048Textures) {
 					return activity5.getAssets().open("illusion_4/spiralfivesecond4.png");	        	
 	        	} else {

@@ -32,9 +32,9 @@ final class AssetStreamOpener2 implements IInputStreamOpener
 			return spinningSpriteScene.getAssets().open("gfx/fblogo.png");
 		default:
 			ClockwiseRotatingScene clockwiseRotatingScene = ((ClockwiseRotatingScene) source);
-			MainActivity activity = clockwiseRotatingScene.activity20;
+			MainActivity activity = clockwiseRotatingScene.activity;
 			// The 2048 image is used only when highResBeams is set.
-			if (!activity.highResBeams)
+			if (!activity.use2048Textures)
 				return activity.getAssets().open("illusion_9/beams.png");
 			return activity.getAssets().open("illusion_9/beams_2048.png");
 		}

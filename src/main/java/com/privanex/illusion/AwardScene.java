@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.ColorParser;
 import java.io.IOException;
 
 import org.andengine.entity.modifier.MoveModifier;
@@ -99,8 +100,8 @@ public final class AwardScene extends Scene {
         this.titleText = new TextLabel(this.awardPanel.getWidth() / 2, -20, activity.mainFont, "AWARD", FontHelper.getTextLength(activity.gameActivity, R.string.label_char_count),
                 activity.vertexBufferObjectManager);
         // The label is built with "AWARD" and then set again through updateText with a tag of 1.
-        this.titleText.updateText(1, "AWARD");
-        this.titleText.setColor(MainActivity.hexToFloat("00"), MainActivity.hexToFloat("00"), MainActivity.hexToFloat("00"));
+        this.titleText.applyText(1, "AWARD");
+        this.titleText.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
         this.awardPanel.attachChild(this.titleText);
         this.titleText.setZIndex(11);
         this.titleText.setScale(0.35f);
@@ -112,8 +113,8 @@ public final class AwardScene extends Scene {
                 FontHelper.getTextLength(activity.gameActivity, R.string.label_char_count), activity.vertexBufferObjectManager
         );
         this.bonusText.setScale(0.35f);
-        this.bonusText.updateText(2, "+20");
-        this.bonusText.setColor(MainActivity.hexToFloat("00"), MainActivity.hexToFloat("00"), MainActivity.hexToFloat("00"));
+        this.bonusText.applyText(2, "+20");
+        this.bonusText.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
         this.awardPanel.attachChild(this.bonusText);
         this.bonusText.setZIndex(11);
         // Placeholder modifier that restart() unregisters; the real movement values are not set
@@ -123,9 +124,9 @@ public final class AwardScene extends Scene {
         this.level = 0;
         this.setBackground(new Background(Color.WHITE));
         this.bounceEase = EaseBounceIn.getInstance();
-        this.colorA = new Color(MainActivity.hexToFloat("ff"), MainActivity.hexToFloat("39"), MainActivity.hexToFloat("63"));
-        this.colorB = new Color(MainActivity.hexToFloat("8e"), MainActivity.hexToFloat("f4"), MainActivity.hexToFloat("34"));
-        this.colorC = new Color(MainActivity.hexToFloat("4f"), MainActivity.hexToFloat("81"), MainActivity.hexToFloat("ff"));
+        this.colorA = new Color(ColorParser.fromHex("ff"), ColorParser.fromHex("39"), ColorParser.fromHex("63"));
+        this.colorB = new Color(ColorParser.fromHex("8e"), ColorParser.fromHex("f4"), ColorParser.fromHex("34"));
+        this.colorC = new Color(ColorParser.fromHex("4f"), ColorParser.fromHex("81"), ColorParser.fromHex("ff"));
         this.locked = false;
         this.counter = 0;
         this.startTime = 0;

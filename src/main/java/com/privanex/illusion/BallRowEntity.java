@@ -31,4 +31,15 @@ public final class BallRowEntity extends Entity {
             sprites[i].setScale(0.8f);
         }
     }
+    /**
+     * The ball of the current page is dark and full size, the others light and small.
+     */
+    public void updateActiveIndicator(int page)
+    {
+        for (int i = 0; i < count; i++) {
+            float shade = i == page ? minAlpha : alpha;
+            sprites[i].setColor(shade, shade, shade);
+            sprites[i].setScale(i == page ? 1f : 0.8f);
+        }
+    }
 }

@@ -13,7 +13,7 @@ public final class BannerOverlayScene extends MenuScene3 {
     public BannerOverlayScene(MainActivity mainActivity) {
         super(mainActivity);
         this.hostActivity = mainActivity;
-        this.adOverlay = new BannerAdView(this.hostActivity.engine, this.hostActivity.adUnitId, this.hostActivity.adSize, this, new AdListener(this));
+        this.adOverlay = new BannerAdView(this.hostActivity.gameActivity, this.hostActivity.adUnitId, this.hostActivity.adSize, this, new AdListener(this));
         attachChild(this.adOverlay);
         // A z-index of 20 keeps the ad above children with lower indices once the children are
         // sorted.

@@ -38,22 +38,22 @@ public final class BouncingSprite extends Sprite {
         float positionY = this.getY();
 
         // Bounce off the blocks
-        if (this.collidesWith(layer.awardContent.blockA) || this.collidesWith(layer.awardContent.blockB)) {
-            if (this.getX() <= layer.awardContent.blockA.getX() && velocityX > 0) {
+        if (this.collidesWith(layer.awardContent.sliderUpper1) || this.collidesWith(layer.awardContent.sliderLower1)) {
+            if (this.getX() <= layer.awardContent.sliderUpper1.getX() && velocityX > 0) {
                 velocityX = -velocityX;
                 physicsHandler.setVelocity(velocityX, velocityY);
-            } else if ((this.getX() >= layer.awardContent.blockA.getX())) {
+            } else if ((this.getX() >= layer.awardContent.sliderUpper1.getX())) {
                 if (velocityX < 0) {
                     velocityX = -velocityX;
                     physicsHandler.setVelocity(velocityX, velocityY);
                 }
             }
-        } else if (this.collidesWith(layer.awardContent.blockC) || this.collidesWith(layer.awardContent.blockD)) {
+        } else if (this.collidesWith(layer.awardContent.sliderUpper2) || this.collidesWith(layer.awardContent.sliderLower2)) {
 
-            if (this.getX() <= layer.awardContent.blockC.getX() && velocityX > 0) {
+            if (this.getX() <= layer.awardContent.sliderUpper2.getX() && velocityX > 0) {
                 velocityX = -velocityX;
                 physicsHandler.setVelocity(velocityX, velocityY);
-            } else if ((this.getX() >= layer.awardContent.blockC.getX())) {
+            } else if ((this.getX() >= layer.awardContent.sliderUpper2.getX())) {
                 if (velocityX < 0) {
                     velocityX = -velocityX;
                     physicsHandler.setVelocity(velocityX, velocityY);

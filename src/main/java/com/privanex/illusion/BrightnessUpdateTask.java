@@ -29,24 +29,24 @@ final class BrightnessUpdateTask implements Runnable
           // on later runs.
           if (((BrightnessThread) this.thread).activity.window == null)
           {
-            ((BrightnessThread) this.thread).activity.window = ((BrightnessThread) this.thread).activity.baseActivity
+            ((BrightnessThread) this.thread).activity.window = ((BrightnessThread) this.thread).activity.gameActivity
                 .getWindow();
           }
-          if (((BrightnessThread) this.thread).activity.windowParams == null)
+          if (((BrightnessThread) this.thread).activity.windowAttributes == null)
           {
-            ((BrightnessThread) this.thread).activity.windowParams = ((BrightnessThread) this.thread).activity.window
+            ((BrightnessThread) this.thread).activity.windowAttributes = ((BrightnessThread) this.thread).activity.window
                 .getAttributes();
           }
           if (((BrightnessThread) this.thread).brighten)
           {
-            ((BrightnessThread) this.thread).activity.windowParams.screenBrightness = 1.0f;
+            ((BrightnessThread) this.thread).activity.windowAttributes.screenBrightness = 1.0f;
           }
           else
           {
-            ((BrightnessThread) this.thread).activity.windowParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+            ((BrightnessThread) this.thread).activity.windowAttributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
           }
           ((BrightnessThread) this.thread).activity.window
-              .setAttributes(((BrightnessThread) this.thread).activity.windowParams);
+              .setAttributes(((BrightnessThread) this.thread).activity.windowAttributes);
         }
         catch (Exception e)
         {

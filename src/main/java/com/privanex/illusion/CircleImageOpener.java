@@ -20,7 +20,7 @@ final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
 
 	@Override
 	public final void onRewarded() {
-		MainActivity activity = ((ShowRewardedAdTask) source).owner.owner;
+		MainActivity activity = ((ShowRewardedAdTask) source).owner.activity;
 		// Unlock is persisted right away so the reward survives a restart.
 		activity.blockLevelUnlocked++;
 		activity.savePreferences();
@@ -30,9 +30,9 @@ final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
 	public final InputStream open() throws IOException {
 		PulsingBatchEntity entity = ((PulsingBatchEntity) source);
 		// highRes picks the 2048 asset over the default one.
-		if (!entity.owner.highRes) {
-			return entity.owner.getAssets().open("illusion_18/circle5.png");
+		if (!entity.activity.use2048Textures) {
+			return entity.activity.getAssets().open("illusion_18/circle5.png");
 		}
-		return entity.owner.getAssets().open("illusion_18/circle5_2048.png");
+		return entity.activity.getAssets().open("illusion_18/circle5_2048.png");
 	}
 }

@@ -60,7 +60,7 @@ public final class ClockwiseRotatingScene extends MenuScene2 {
 	    @Override
 	    public void loadTextures() {
 	            try {
-	                this.texture = new BitmapTexture(this.activity20.gameActivity.getTextureManager(), 
+	                this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), 
 	                		new AssetStreamOpener2(this, 2));
 	                this.texture.load();
 	                // The region must exist before the constructor runs.

@@ -40,10 +40,7 @@ final class ConfigFetchListener implements TaskCompleteListener {
                     }
                 }
                 try {
-                    // The key is built from the current interval, for example
-                    // "interstitial_period_60000". Note that the default registered under
-                    // "interstitial_period" does not match this key.
-                    long interstitialPeriod = mainActivity.remoteConfig.getLong("interstitial_period_" + Long.toString(mainActivity.adIntervalMillis));
+                    long interstitialPeriod = mainActivity.remoteConfig.getLong("interstitial_period");
                     // Only values from 1 ms up to 300000 ms, which is five minutes, are accepted.
                     if (interstitialPeriod > 0 && interstitialPeriod <= 300000L) {
                         mainActivity.adIntervalMillis = interstitialPeriod;

@@ -26,7 +26,7 @@ final class ConfirmTextButton extends OutlinedText
     // On the down phase only; feedbackShown is saved at once so it persists.
     if (event.isActionDown())
     {
-      MainActivity.access$9800(this.owner.activity);
+      this.owner.activity.showRatingDialog();
       this.owner.activity.feedbackShown = true;
       this.owner.activity.savePreferences();
     }

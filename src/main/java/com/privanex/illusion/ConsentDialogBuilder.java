@@ -24,7 +24,7 @@ final class ConsentDialogBuilder implements Runnable
 	{
 		DialogHolder holder = new DialogHolder(this.thread.owner.owner.activity);
 		// The dialog needs the activity's engine context, not the application context.
-		final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(thread.owner.owner.activity.engine);
+		final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(thread.owner.owner.activity.gameActivity);
 		alertBuilder.setTitle(R.string.settings);
 		
 		final ScrollView scroll = new ScrollView(thread.owner.owner.activity.getApplicationContext());
@@ -32,11 +32,11 @@ final class ConsentDialogBuilder implements Runnable
 		layout.setOrientation(LinearLayout.VERTICAL);
 		scroll.addView(layout);
 		
-		TextView consentInfo = new TextView(this.thread.owner.owner.activity.engine);
+		TextView consentInfo = new TextView(this.thread.owner.owner.activity.gameActivity);
 		consentInfo.setText(R.string.consent_information);
 		layout.addView(consentInfo);
 		
-		TextView consentStatus = new TextView(this.thread.owner.owner.activity.engine);
+		TextView consentStatus = new TextView(this.thread.owner.owner.activity.gameActivity);
 		// consentMode 1 shows personalized, any other value non-personalized.
 		if (this.thread.owner.owner.activity.consentMode == 1)
 			consentStatus.setText("\n" + this.thread.owner.owner.activity.getResources().getString(R.string.consent_status) + ": " + this.thread.owner.owner.activity.getResources().getString(R.string.personalized_ads));
@@ -48,7 +48,7 @@ final class ConsentDialogBuilder implements Runnable
 			layout.addView(consentStatus);
 		}
 		
-		TextView withdrawConsent = new TextView(this.thread.owner.owner.activity.engine);
+		TextView withdrawConsent = new TextView(this.thread.owner.owner.activity.gameActivity);
 		SpannableString content_withdraw = new SpannableString("\nWithdraw Consent");
 		content_withdraw.setSpan(new UnderlineSpan(), 0, content_withdraw.length(), 0);
 		withdrawConsent.setText(content_withdraw);
@@ -58,7 +58,7 @@ final class ConsentDialogBuilder implements Runnable
 			layout.addView(withdrawConsent);
 		}
 		
-		TextView giveConsent = new TextView(this.thread.owner.owner.activity.engine);
+		TextView giveConsent = new TextView(this.thread.owner.owner.activity.gameActivity);
 		SpannableString content_give = new SpannableString("\nGive Consent");
 		content_give.setSpan(new UnderlineSpan(), 0, content_give.length(), 0);
 		giveConsent.setText(content_give);
@@ -67,7 +67,7 @@ final class ConsentDialogBuilder implements Runnable
 			layout.addView(giveConsent);
 		}
 		
-		TextView privacyOptionsLink = new TextView(this.thread.owner.owner.activity.engine);
+		TextView privacyOptionsLink = new TextView(this.thread.owner.owner.activity.gameActivity);
 		SpannableString content_options = new SpannableString("\nPrivacy Options");
 		content_options.setSpan(new UnderlineSpan(), 0, content_options.length(), 0);
 		privacyOptionsLink.setText(content_options);
@@ -76,7 +76,7 @@ final class ConsentDialogBuilder implements Runnable
 			layout.addView(privacyOptionsLink);
 		}
 		
-		TextView privacyPolicyLink = new TextView(this.thread.owner.owner.activity.engine);
+		TextView privacyPolicyLink = new TextView(this.thread.owner.owner.activity.gameActivity);
 		SpannableString content_policy = new SpannableString("\nPrivacy Policy");
 		content_policy.setSpan(new UnderlineSpan(), 0, content_policy.length(), 0);
 		privacyPolicyLink.setText(content_policy);
@@ -84,7 +84,7 @@ final class ConsentDialogBuilder implements Runnable
 		// Privacy Policy and EULA are always shown.
 		layout.addView(privacyPolicyLink);
 		
-		TextView rateLink = new TextView(this.thread.owner.owner.activity.engine);
+		TextView rateLink = new TextView(this.thread.owner.owner.activity.gameActivity);
 		SpannableString content_eula = new SpannableString("EULA");
 		content_eula.setSpan(new UnderlineSpan(), 0, content_eula.length(), 0);
 		rateLink.setText(content_eula);

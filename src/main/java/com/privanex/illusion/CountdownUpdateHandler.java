@@ -18,7 +18,7 @@ final class CountdownUpdateHandler implements IUpdateHandler
 	@Override
     public final void onUpdate(final float pSecondsElapsed)
     {
-    	if (owner.activity2.timerMode > 0)
+    	if (owner.activity.timerMode > 0)
     	{
 	    	owner.selectedValue -= pSecondsElapsed;
 	    	// %.0f rounds, so 2.6 s shows as "3".
@@ -27,12 +27,12 @@ final class CountdownUpdateHandler implements IUpdateHandler
 	    	// inside it repeats the scene switch.
 	    	if (owner.selectedValue <= 0.0f)
 	    	{
-	    		owner.activity2.refreshAds();     	
-	    		owner.activity2.mEngine.setScene(owner.activity2.lookAwayScene);
-	    		owner.activity2.currentSceneName = "lookAwayScene";
-	    		if (owner.activity2.maxBrightnessEnabled)
+	    		owner.activity.refreshAds();     	
+	    		owner.activity.mEngine.setScene(owner.activity.lookAwayScene);
+	    		owner.activity.currentSceneName = "lookAwayScene";
+	    		if (owner.activity.maxBrightnessEnabled)
 				{
-					BrightnessThread thread = new BrightnessThread(owner.activity2, false);
+					BrightnessThread thread = new BrightnessThread(owner.activity, false);
 					thread.start();
 				}
 	    	}

@@ -63,7 +63,7 @@ public final class CounterRotatingScene extends MenuScene2 {
 	    @Override
 	    public void loadTextures() {
 	            try {
-	                this.texture = new BitmapTexture(this.activity18.gameActivity.getTextureManager(), 
+	                this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), 
 	                		new ArrowImageOpener(this, 1));
 	                this.texture.load();
 	                // textureRegion must be set before the constructor runs, since the Sprite is

@@ -10,7 +10,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.scene.activity.showAlertDialog();
+        this.owner.owner.owner.activity.showAlertDialog();
     }
 
     DelayedStartTask(TouchSoundThread touchSoundThread) {

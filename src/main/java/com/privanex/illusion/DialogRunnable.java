@@ -37,7 +37,7 @@ final class DialogRunnable implements Runnable
 				{
 					if (((ActivityHolder)callback.target).activity.consentMode==0)
 					{
-						new ConfirmDialog(((ActivityHolder)callback.target).activity).show2();
+						new TermsDialog(((ActivityHolder)callback.target).activity).show2();
 					}
 					else
 					{
@@ -48,7 +48,7 @@ final class DialogRunnable implements Runnable
 			// Relies on the thread's target being a HelpSprite; any other target throws
 			// ClassCastException.
 			default:
-				HelpSprite helpSprite = (HelpSprite)((UiDelayThread)target).target;			
+				TapSprite helpSprite = (TapSprite)((UiDelayThread)target).target;			
 				MainActivity mainActivity = helpSprite.owner.activity;
 				
 				AlertDialog.Builder adb = new AlertDialog.Builder(mainActivity);

@@ -12,7 +12,7 @@ final class DismissTextButton extends OutlinedText
 	final MenuScene2 owner;
 	DismissTextButton(final MenuScene2 owner, final float x, String str, final Font font, final StrokeFont strokeFont)
 	{
-		super(owner.activity2, x, 650.0f, str, font, strokeFont);
+		super(owner.activity, x, 650.0f, str, font, strokeFont);
 		this.owner = owner;
 	}
 	
@@ -39,9 +39,9 @@ final class DismissTextButton extends OutlinedText
 			owner.firstLabel.getStrokeText().setAlpha(0f);
 			owner.secondLabel.getStrokeText().setAlpha(0f);
 			// With max brightness on, a thread is started with true; the countdown uses false.
-			if (owner.activity2.maxBrightnessEnabled)
+			if (owner.activity.maxBrightnessEnabled)
 			{
-				BrightnessThread thread = new BrightnessThread(owner.activity2, true);
+				BrightnessThread thread = new BrightnessThread(owner.activity, true);
 				thread.start();
 			}
 		}

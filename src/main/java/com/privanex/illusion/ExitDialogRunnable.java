@@ -12,7 +12,7 @@ import android.widget.TextView;
 		@Override
 		public final void run() {
 				 // Builds an Android dialog, so this must run on the UI thread.
-				 final MainActivity activity = this.owner.host.activity;
+				 final MainActivity activity = this.owner.activity.activity;
 			 // Marks which alert is showing before the dialog appears.
 			 activity.alertShown = 2;
 			

@@ -22,7 +22,7 @@ final class FirstDirectButtonSprite extends Sprite {
         if (pSceneTouchEvent.isActionDown()) {
             MenuScene menuScene = this.owner;
             // Mode values below -3 are not logged.
-            int directButtonMode = MainActivity.access$10700(menuScene.activity);
+            int directButtonMode = MainActivity.getDirectButtonMode(menuScene.activity);
             if (directButtonMode >= -3) {
                 menuScene.activity.logAnalyticsEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(directButtonMode));
             }

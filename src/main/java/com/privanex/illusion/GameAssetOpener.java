@@ -32,10 +32,10 @@ final class GameAssetOpener implements IInputStreamOpener
         return ((MainActivity) this.source).getAssets().open(
             "gfx/threecoloredballsicon.png");
       default:
-        final MainActivity activity = ((PulsingCircleBatchLayer) this.source).activity9;
+        final MainActivity activity = ((PulsingCircleBatchLayer) this.source).activity;
         // The beams sheet follows the activity's texture setting: the 2048 file only when high-res
         // is on.
-        return !activity.highResTextures ? activity.getAssets().open(
+        return !activity.use2048Textures ? activity.getAssets().open(
             "illusion_9/beams.png") : activity.getAssets().open(
             "illusion_9/beams_2048.png");
     }

@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.TextHelper;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
@@ -45,7 +46,7 @@ public final class GameMenuScene extends Scene
 		
 		// Left Button
 		final float leftButtonX = ( CAMERA_WIDTH * 1 / 6 ) - 0.5f * primarySize;
-		leftButton = new MenuButton(GameMenuScene.this, leftButtonX, primarySize, primarySize, activity.menuButtonRegion, activity.vertexBufferManager);
+		leftButton = new MenuButton(GameMenuScene.this, leftButtonX, primarySize, primarySize, activity.menuButtonRegion, activity.vertexBufferObjectManager);
 		this.attachChild(leftButton);
 		this.registerTouchArea(leftButton);
 		
@@ -55,14 +56,14 @@ public final class GameMenuScene extends Scene
         titleText = new OutlinedText(activity, leftButton.getX() + primarySize * 0.5f, leftButton.getY() - labelOffsetY, title, activity.font, activity.strokeFont);
         titleText.setScale(textScale);
         // Runs after setScale so the localized fit works on the scaled text.
-        Localizer.TextHelper.adjustText(activity, R.string.game_menu, titleText, 1);
+        TextHelper.fitText(activity, R.string.game_menu, titleText, 1);
         this.attachChild(titleText);
         // The z-index only takes effect once the children are sorted.
         titleText.setZIndex(3);
 		
 		// Center icon
 		final float centerIconX = CAMERA_WIDTH * 1 / 2 + 5.0f;
-		centerIcon = new Sprite(centerIconX, CAMERA_HEIGHT * 1 / 5, 60.0f, 60.0f, activity.centerIconRegion, activity.vertexBufferManager);
+		centerIcon = new Sprite(centerIconX, CAMERA_HEIGHT * 1 / 5, 60.0f, 60.0f, activity.coinIconRegion, activity.vertexBufferObjectManager);
 		this.attachChild(centerIcon);
 		
 		// Center counter

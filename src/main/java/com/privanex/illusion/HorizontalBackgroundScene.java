@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * Two copies of the same texture move in opposite horizontal directions; the upper copy is clipped
  * to checker cells, which creates the motion illusion.
  */
-public final class HorizontalBackgroundScene extends BackgroundLayer {
+public final class HorizontalBackgroundScene extends MenuScene2 {
 	public TextureRegion textureRegion;
 	BitmapTexture texture;
     final MainActivity activity21;
@@ -30,9 +30,8 @@ public final class HorizontalBackgroundScene extends BackgroundLayer {
 	LoopEntityModifier rightLoop;
 	
 	public HorizontalBackgroundScene(MainActivity activity) {
-        // assigned first so that loadTextures() can use it
-        activity21 = activity;
 		super(activity);
+        activity21 = activity;
 
         size13 = 1000;
         offsetX = 29;
@@ -93,14 +92,14 @@ public final class HorizontalBackgroundScene extends BackgroundLayer {
 
     @Override
     public final void loadTextures() {
-        MainActivity activity = this.activity21;
+        MainActivity activity = this.activity;
         try {
-            texture = new BitmapTexture(activity.engine.getTextureManager(), new ResourceStreamOpener(this, 2));
+            texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new ResourceStreamOpener(this, 2));
             texture.load();
             textureRegion = TextureRegionFactory.extractFromTexture(texture);
             // LeftHalfShader is loaded even though only CheckerShader is assigned here.
-            activity.engine.getShaderProgramManager().loadShaderProgram(LeftHalfShader.getInstance());
-            activity.engine.getShaderProgramManager().loadShaderProgram(CheckerShader.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfShader.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(CheckerShader.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

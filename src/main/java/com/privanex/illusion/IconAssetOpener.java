@@ -27,7 +27,7 @@ final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
 		if (theActivity.consentForm.d() && theActivity.consentForm.b() == 2) {
 			MainActivity.prepareAdFlow(theActivity);
 			theActivity = (MainActivity) this.target;
-			P0.O_2.a(theActivity).c().b(new ToolImageOpener(theActivity, 3),
+			P0.O_2.a(theActivity).c().b(new ResultOpener(theActivity, 3),
 					new MainActivityCallbacks(
 							theActivity));
 		} else {
@@ -43,9 +43,9 @@ final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
 		case 1:
 			return (((MainActivity) this.target).getAssets()).open("gfx/bubblesicon.png");
 		default:
-			MainActivity theActivity = ((RotatingSpiralLayer) this.target).activity10;
+			MainActivity theActivity = ((RotatingSpiralLayer) this.target).activity;
 			// Uses the 2048 variant when useLargeTextures is set.
-			return theActivity.useLargeTextures ? (theActivity.getAssets()).open("illusion_4/spiralfivesecond4_2048.png") : (theActivity.getAssets()).open("illusion_4/spiralfivesecond4.png");
+			return theActivity.use2048Textures ? (theActivity.getAssets()).open("illusion_4/spiralfivesecond4_2048.png") : (theActivity.getAssets()).open("illusion_4/spiralfivesecond4.png");
 		}
 	}
 

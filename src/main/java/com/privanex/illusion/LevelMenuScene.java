@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.TextHelper;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.Scene;
@@ -174,7 +175,7 @@ public final class LevelMenuScene extends Scene
 		rightArrow = new ForwardButtonSprite(this, 480 - tileSize, tileSize * 3 + 130 + 2 + 8,
                 tileSize, tileSize / 2,
                 context.arrowRegion,
-                context.vertexBufferManager);
+                context.vertexBufferObjectManager);
         rightArrow.setZIndex(3);
 		attachChild(rightArrow);
 		registerTouchArea(rightArrow);
@@ -182,7 +183,7 @@ public final class LevelMenuScene extends Scene
 		leftArrow = new BackButtonSprite(this, tileSize * 3 + 130 + 2 + 8,
                 tileSize, tileSize / 2,
                 context.arrowRegion,
-                context.vertexBufferManager);
+                context.vertexBufferObjectManager);
         leftArrow.setZIndex(3);
 		attachChild(leftArrow);
 		registerTouchArea(leftArrow);
@@ -206,7 +207,7 @@ public final class LevelMenuScene extends Scene
 		titleLabel = new OutlinedText(context, 480f / 2, 435,
                 titleText, context.font, context.strokeFont);
 		titleLabel.setScale(0.6f);
-        Localizer.TextHelper.fitText(context, R.string.questions, titleLabel, 1);
+        TextHelper.fitText(context, R.string.questions, titleLabel, 1);
 		attachChild(titleLabel);
         titleLabel.setZIndex(3);
 
@@ -215,12 +216,12 @@ public final class LevelMenuScene extends Scene
 		subtitleLabel = new OutlinedText(context, 480f / 2, 435 + titleLabel.getHeightScaled(),
                 subtitleText, context.font, context.strokeFont);
 		subtitleLabel.setScale(0.6f);
-        Localizer.TextHelper.fitText(context, R.string.settings, subtitleLabel, 1);
+        TextHelper.fitText(context, R.string.settings, subtitleLabel, 1);
 		attachChild(subtitleLabel);
         subtitleLabel.setZIndex(3);
 
 		difficultyToggle = new DifficultyButton(this, 480 * 1.0f / 8 - (buttonSize) / 2, buttonSize, buttonSize,
-                context.difficultyRegion, context.vertexBufferManager);
+                context.difficultyRegion, context.vertexBufferObjectManager);
         attachChild(difficultyToggle);
         registerTouchArea(difficultyToggle);
 
@@ -243,12 +244,12 @@ public final class LevelMenuScene extends Scene
 		difficultyLabel = new OutlinedText(context, discX, discY, discText,
                 context.font, context.strokeFont);
 		difficultyLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.power, difficultyLabel, 1);
+        TextHelper.fitText(context, R.string.power, difficultyLabel, 1);
 		attachChild(difficultyLabel);
         difficultyLabel.setZIndex(3);
 
 		musicToggle = new ToggleButtonSprite(this, 480 * 3.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.musicRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.musicRegion, context.vertexBufferObjectManager);
 		attachChild(musicToggle);
 		registerTouchArea(musicToggle);
 
@@ -264,12 +265,12 @@ public final class LevelMenuScene extends Scene
 		musicLabel = new OutlinedText(context, musicX, musicY, musicText,
                 context.font, context.strokeFont);
 		musicLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.brightness, musicLabel, 1);
+        TextHelper.fitText(context, R.string.brightness, musicLabel, 1);
 		attachChild(musicLabel);
         musicLabel.setZIndex(3);
 
 		modeToggle = new DecrementButtonSprite(this, 480 * 5.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.modeRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.modeRegion, context.vertexBufferObjectManager);
 		attachChild(modeToggle);
 		registerTouchArea(modeToggle);
 
@@ -289,12 +290,12 @@ public final class LevelMenuScene extends Scene
 		modeLabel = new OutlinedText(context, modeX, modeY, modeText,
                 context.font, context.strokeFont);
 		modeLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.x5_min, modeLabel, 1);
+        TextHelper.fitText(context, R.string.x5_min, modeLabel, 1);
 		attachChild(modeLabel);
         modeLabel.setZIndex(3);
 
         speedToggle = new CycleButtonSprite(this, 480 * 7.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.speedRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.speedRegion, context.vertexBufferObjectManager);
         attachChild(speedToggle);
         registerTouchArea(speedToggle);
 
@@ -318,12 +319,12 @@ public final class LevelMenuScene extends Scene
 		speedLabel = new OutlinedText(context, speedX, speedY, speedText,
                 context.font, context.strokeFont);
 		speedLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.speed, speedLabel, 1);
+        TextHelper.fitText(context, R.string.speed, speedLabel, 1);
 		attachChild(speedLabel);
         speedLabel.setZIndex(3);
 
         vibrationToggle = new SoundToggleSprite(this, 480 * 7.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.vibrationRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.vibrationRegion, context.vertexBufferObjectManager);
         attachChild(vibrationToggle);
         registerTouchArea(vibrationToggle);
 
@@ -339,12 +340,12 @@ public final class LevelMenuScene extends Scene
 		vibrationLabel = new OutlinedText(context, vibrationX, vibrationY,
                 vibrationText, context.font, context.strokeFont);
 		vibrationLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.sound, vibrationLabel, 1);
+        TextHelper.fitText(context, R.string.sound, vibrationLabel, 1);
 		attachChild(vibrationLabel);
         vibrationLabel.setZIndex(3);
 
 		shopButton = new StartSceneButton(this, 480 * 1.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.shopRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.shopRegion, context.vertexBufferObjectManager);
 		attachChild(shopButton);
 		registerTouchArea(shopButton);
 
@@ -354,12 +355,12 @@ public final class LevelMenuScene extends Scene
 		shopLabel = new OutlinedText(context, shopX, shopY, shopText,
                 context.font, context.strokeFont);
 		shopLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.shoot, shopLabel, 1);
+        TextHelper.fitText(context, R.string.shoot, shopLabel, 1);
 		attachChild(shopLabel);
         shopLabel.setZIndex(3);
 
 		addButton = new MiniGameSelectButton(this, 480 * 3.0f / 8 - (buttonSize) / 2,
-                buttonSize, buttonSize, context.addRegion, context.vertexBufferManager);
+                buttonSize, buttonSize, context.addRegion, context.vertexBufferObjectManager);
 		attachChild(addButton);
 		registerTouchArea(addButton);
 
@@ -369,12 +370,12 @@ public final class LevelMenuScene extends Scene
 		addLabel = new OutlinedText(context, addX2, addY2, addText,
                 context.font, context.strokeFont);
 		addLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.multitouch, addLabel, 1);
+        TextHelper.fitText(context, R.string.multitouch, addLabel, 1);
 		attachChild(addLabel);
         addLabel.setZIndex(3);
 
 		addIcon = new Sprite(buttonSize / 2 + 2, 5, 25, 25,
-                context.addIconRegion, context.vertexBufferManager);
+                context.coinIconRegion, context.vertexBufferObjectManager);
 		addButton.attachChild(addIcon);
 
 		addSignLabel = new OutlinedText(context, buttonSize / 2 - 2, 5, "+",
@@ -387,7 +388,7 @@ public final class LevelMenuScene extends Scene
         backButton = new SoundButtonSprite(this, 5 * 480f / 8 - buttonSize / 2,
                 buttonSize, buttonSize,
                 context.backRegion,
-                context.vertexBufferManager);
+                context.vertexBufferObjectManager);
 		attachChild(backButton);
         registerTouchArea(backButton);
 
@@ -397,7 +398,7 @@ public final class LevelMenuScene extends Scene
 		backLabel = new OutlinedText(context, backX, backY, backText,
                 context.font, context.strokeFont);
 		backLabel.setScale(labelScale);
-        Localizer.TextHelper.fitText(context, R.string.previous, backLabel, 1);
+        TextHelper.fitText(context, R.string.previous, backLabel, 1);
 		attachChild(backLabel);
         backLabel.setZIndex(3);
 
@@ -418,11 +419,13 @@ public final class LevelMenuScene extends Scene
 		infoButton.setSize(50, 50);
 		infoButton.setPosition(480 - 50 - 5, 800 - 50 - 20 + 15);
 		infoButton.setZIndex(4);
+		attachChild(infoButton);
+		registerTouchArea(infoButton);
 
 		// Places the hint just left of the right arrow's centre, overlapping it by 10.
 		float hintX = rightArrow.getX() + (rightArrow.getWidth() / 2) - hintSize + 10;
 		float hintY = rightArrow.getY() + (rightArrow.getHeight() / 2);
-		hintArrow = new Sprite(hintX, hintY, hintSize, hintSize, context.hintArrowRegion, context.vertexBufferManager);
+		hintArrow = new Sprite(hintX, hintY, hintSize, hintSize, context.hintArrowRegion, context.vertexBufferObjectManager);
 		hintArrow.setZIndex(111);
 		attachChild(hintArrow);
 		hintArrow.setFlippedHorizontal(true);
@@ -491,6 +494,22 @@ public final class LevelMenuScene extends Scene
                 }
             }
         }
+    }
+
+    /**
+     * Called each time the menu is shown again.
+     */
+    public void onShow()
+    {
+        updateHintArrow();
+    }
+
+    /**
+     * Called after a row was unlocked.
+     */
+    public void refresh()
+    {
+        initLevelButtons();
     }
 
     /**

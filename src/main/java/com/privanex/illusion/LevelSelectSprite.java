@@ -13,7 +13,7 @@ final class LevelSelectSprite extends AnimatedSprite {
    final LevelMenuScene menuScene;
 
    public LevelSelectSprite(LevelMenuScene menuScene, float x, float y, int levelIndex) {
-      super(x, y, menuScene.tileSize, menuScene.tileSize, menuScene.activity2.tiledRegion, menuScene.activity2.vertexBufferManager);
+      super(x, y, menuScene.tileSize, menuScene.tileSize, menuScene.activity.tiledRegion, menuScene.activity.vertexBufferObjectManager);
       this.menuScene = menuScene;
       this.levelIndex = levelIndex;
    }
@@ -33,12 +33,12 @@ final class LevelSelectSprite extends AnimatedSprite {
          long now = System.currentTimeMillis();
          LevelMenuScene menu = this.menuScene;
          // Taps closer than 150 ms to the last one are ignored.
-         if (now - menu.activity2.lastTapTime < 150L) {
+         if (now - menu.activity.lastClickTime < 150L) {
             return true;
          }
 
          int index = this.levelIndex;
-         MainActivity activity = menu.activity2;
+         MainActivity activity = menu.activity;
          // The index is recorded before the range check, so even an out-of-range tap updates it.
          activity.currentLevelIndex = index;
          // Indices at or past levelCount build nothing but still play the click sound and handle
@@ -47,16 +47,15 @@ final class LevelSelectSprite extends AnimatedSprite {
             switch(index) {
             case 0:
                // A new scene is made on every tap, replacing any earlier instance in that slot.
-               activity.levelScenes[index] = new Level0Scene(activity);
+               activity.levelScenes[index] = new RotatingLogoLayer(activity);
                break;
             case 1:
                activity.levelScenes[index] = new RotatingSpiralScene2(activity);
                break;
             case 2:
-               activity.levelScenes[index] = new SquareIllusion(activity);
                break;
             case 3:
-               activity.levelScenes[index] = new Level3Scene(activity);
+               activity.levelScenes[index] = new SpiralBackground2(activity);
                break;
             case 4:
                activity.levelScenes[index] = new RotatingSprites(activity);
@@ -68,19 +67,19 @@ final class LevelSelectSprite extends AnimatedSprite {
                activity.levelScenes[index] = new RotatingTilesBackground(activity);
                break;
             case 7:
-               activity.levelScenes[index] = new Level7Scene(activity);
+               activity.levelScenes[index] = new CounterRotatingScene(activity);
                break;
             case 8:
-               activity.levelScenes[index] = new Level8Scene(activity);
+               activity.levelScenes[index] = new ClockwiseRotatingScene(activity);
                break;
             case 9:
                activity.levelScenes[index] = new SpinningSprite2(activity);
                break;
             case 10:
-               activity.levelScenes[index] = new Level10Scene(activity);
+               activity.levelScenes[index] = new MovingSprite(activity);
                break;
             case 11:
-               activity.levelScenes[index] = new Level11Scene(activity);
+               activity.levelScenes[index] = new SpiralLayer(activity);
                break;
             case 12:
                activity.levelScenes[index] = new SinusAnimationScene(activity);
@@ -92,7 +91,7 @@ final class LevelSelectSprite extends AnimatedSprite {
                activity.levelScenes[index] = new SpinningSpritePair(activity);
                break;
             case 15:
-               activity.levelScenes[index] = new Level15Scene(activity);
+               activity.levelScenes[index] = new MovingTilesBackground(activity);
                break;
             case 16:
                activity.levelScenes[index] = new SpiralEntity(activity);
@@ -101,25 +100,23 @@ final class LevelSelectSprite extends AnimatedSprite {
                activity.levelScenes[index] = new RotatingCircleLayer(activity);
                break;
             case 18:
-               activity.levelScenes[index] = new Level18Scene(activity);
+               activity.levelScenes[index] = new SpinningSpriteScene(activity);
                break;
             case 19:
-               activity.levelScenes[index] = new RotatingSpriteScene(activity);
+               activity.levelScenes[index] = new SpiralBackground(activity);
                break;
             case 20:
-               activity.levelScenes[index] = new Level20Scene(activity);
+               activity.levelScenes[index] = new TwinSpiralScene(activity);
                break;
             case 21:
-               activity.levelScenes[index] = new Level21Scene(activity);
+               activity.levelScenes[index] = new HorizontalBackgroundScene(activity);
                break;
             case 22:
-               activity.levelScenes[index] = new Level22Scene(activity);
+               activity.levelScenes[index] = new VerticalBackgroundScene(activity);
                break;
             case 23:
-               activity.levelScenes[index] = new Level23Scene(activity);
                break;
             case 24:
-               activity.levelScenes[index] = new Level24Scene(activity);
                break;
             case 25:
                activity.levelScenes[index] = new SpinningScene(activity);
@@ -134,10 +131,10 @@ final class LevelSelectSprite extends AnimatedSprite {
                activity.levelScenes[index] = new RotatingSpiralLayer(activity);
                break;
             case 29:
-               activity.levelScenes[index] = new Level29Scene(activity);
+               activity.levelScenes[index] = new AnimatedSpiralScene(activity);
                break;
             case 30:
-               activity.levelScenes[index] = new Level30Scene(activity);
+               activity.levelScenes[index] = new PulsingCircleBatchLayer(activity);
                break;
             case 31:
                activity.levelScenes[index] = new SpinningSprite(activity);

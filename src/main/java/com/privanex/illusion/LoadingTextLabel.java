@@ -29,7 +29,7 @@ final class LoadingTextLabel extends OutlinedText {
             }
             String dotStr = "";
             for (int i = 0; i < this.scene.offsetZ; i++) {
-                dotStr = androidx.concurrent.futures.a_2.d(dotStr, ".");
+                dotStr = dotStr + ".";
             }
             // The text goes to the scene's thirdButton, not to this label.
             this.scene.thirdButton.setAlignedText(0, this.scene.activity.getResources().getString(R.string.loading_text) + dotStr);

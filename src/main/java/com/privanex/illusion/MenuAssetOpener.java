@@ -36,9 +36,9 @@ final class MenuAssetOpener implements IInputStreamOpener {
             default:
                 // Every type outside 0..2 lands here, so a bad type fails with ClassCastException,
                 // not IOException.
-                MainActivity mainActivity = ((VerticalBackgroundScene) obj).activity22;
+                MainActivity mainActivity = ((VerticalBackgroundScene) obj).activity;
                 // The highResAssets flag picks the 2048 spiral over the standard one.
-                if (!mainActivity.highResAssets) {
+                if (!mainActivity.use2048Textures) {
                     assetManager = mainActivity.getAssets();
                     str = "illusion_11/spiral.png";
                 } else {

@@ -27,7 +27,7 @@ implements IInputStreamOpener {
         // use2048Textures is set.
         switch (this.variant) {
             default: {
-                MainActivity mainActivity = ((Circle6Host)this.owner).activity11;
+                MainActivity mainActivity = ((SpinningSpritePair)this.owner).activity;
                 if (!mainActivity.use2048Textures) {
                     return mainActivity.getAssets().open("illusion_19/circle6_1.png");
                 }

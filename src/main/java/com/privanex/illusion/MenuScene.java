@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.TextHelper;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -73,7 +74,7 @@ public final class MenuScene extends Scene {
         LoopEntityModifier loopModifier = new LoopEntityModifier(rotationModifier);
         backgroundSprite.registerEntityModifier(loopModifier);
 
-        titleLabel = new OutlinedText(activity, 480f / 2f, 160f, "ILLUSION", activity.clickListener, activity.longClickListener);
+        titleLabel = new OutlinedText(activity, 480f / 2f, 160f, "ILLUSION", activity.font, activity.strokeFont);
         titleLabel.setAlignedText(1, "ILLUSION");
         attachChild(titleLabel);
         // The skew centre uses getWidth and getHeight, so it must be set after setAlignedText has
@@ -83,7 +84,7 @@ public final class MenuScene extends Scene {
         titleLabel.setScale(1.2f);
 
         playButton = new MainMenuButton(this, 480f / 2f, activity.getResources().getString(R.string.play),
-                activity.clickListener, activity.longClickListener);
+                activity.font, activity.strokeFont);
         playButton.setAlignedText(1, activity.getResources().getString(R.string.play));
         attachChild(playButton);
         playButton.setSkewCenter(playButton.getWidth() / 2f, playButton.getHeight() / 2f);
@@ -92,8 +93,8 @@ public final class MenuScene extends Scene {
         // The scale is set before the pulse starts. The pulse then swings it between 1.1 and 1.3.
         playButton.setScale(1.3f);
 
-        optionsButton = new MoreButton(this, 480f / 2f, activity.getResources().getString(R.string.more),
-                activity.clickListener, activity.longClickListener);
+        optionsButton = new OptionsButton(this, 480f / 2f, activity.getResources().getString(R.string.more),
+                activity.font, activity.strokeFont);
         optionsButton.setAlignedText(1, activity.getResources().getString(R.string.more));
         attachChild(optionsButton);
         optionsButton.setZIndex(10);
@@ -102,11 +103,12 @@ public final class MenuScene extends Scene {
         optionsButton.setSkewCenter(optionsButton.getWidth() / 2f, optionsButton.getHeight() / 2f);
 
         adLabel = new OutlinedText(activity, optionsButton.getWidth(), -optionsButton.getHeight() / 2f + 5f, "(Ad)",
-                activity.clickListener, activity.longClickListener);
+                activity.font, activity.strokeFont);
         adLabel.setAlignedText(1, "(Ad)");
         adLabel.setZIndex(10);
         adLabel.setScale(0.25f);
         adLabel.setSkewCenter(adLabel.getWidth() / 2f, adLabel.getHeight() / 2f);
+        optionsButton.attachChild(adLabel);
 
 
         playPulseModifier = new PulseModifier(this);
@@ -114,12 +116,12 @@ public final class MenuScene extends Scene {
         playPulseModifier.reset(0.5f, 1.1f, 1.3f, 1.1f, 1.3f);
         playButton.registerEntityModifier(playPulseModifier);
 
-        idleModifier = new PulseModifierA(this);
-        optionsPulseModifier = new PulseModifierB(this);
+        idleModifier = new IdleModifier(this);
+        optionsPulseModifier = new OptionsPulseModifier(this);
         // The options button pulses more gently, between 1.0 and 1.1.
         optionsPulseModifier.reset(0.5f, 1f, 1.1f, 1f, 1.1f);
         optionsButton.registerEntityModifier(optionsPulseModifier);
-        hoverModifier = new PulseModifierD(this);
+        hoverModifier = new HoverModifier(this);
 
 
         soundToggleButton = new FacebookButton(this, activity.soundToggleRegion, activity.vertexBufferObjectManager);
@@ -187,10 +189,10 @@ public final class MenuScene extends Scene {
 
 
         subtitleLabel = new OutlinedText(activity, 480f / 2f, 800f - 110f,
-                activity.getResources().getString(R.string.unlockAll), activity.clickListener, activity.longClickListener);
+                activity.getResources().getString(R.string.unlockAll), activity.font, activity.strokeFont);
         // Replaces the text passed to the constructor with the localized string, before the size
         // is read for the skew centre.
-        Localizer.TextHelper.setLocalizedText(activity, R.string.unlockAll, subtitleLabel, 1);
+        TextHelper.fitText(activity, R.string.unlockAll, subtitleLabel, 1);
         attachChild(subtitleLabel);
         subtitleLabel.setSkewCenter(subtitleLabel.getWidth() / 2f, subtitleLabel.getHeight() / 2f);
         subtitleLabel.setScale(0.370f);
@@ -226,7 +228,7 @@ public final class MenuScene extends Scene {
         themeButton3.setZIndex(10);
         themeButton3.setSkewCenter(themeButton3.getWidth() / 2f, themeButton3.getHeight() / 2f);
 
-        themeButton4 = new DirectButtonSprite(this, activity.themeRegion4, activity.vertexBufferObjectManager);
+        themeButton4 = new ThemeSprite4(this, activity.themeRegion4, activity.vertexBufferObjectManager);
         themeButton4.setSize(48, 48);
         themeButton4.setPosition(themeButton3.getX() + 48 + 5,
                 800f - 50f - 5f);
@@ -235,7 +237,7 @@ public final class MenuScene extends Scene {
         themeButton4.setZIndex(10);
         themeButton4.setSkewCenter(themeButton4.getWidth() / 2f, themeButton4.getHeight() / 2f);
 
-        themeButton5 = new DirectButtonSpriteTwo(this, activity.themeRegion5, activity.vertexBufferObjectManager);
+        themeButton5 = new ThemeSprite5(this, activity.themeRegion5, activity.vertexBufferObjectManager);
         themeButton5.setSize(48, 48);
         themeButton5.setPosition(themeButton4.getX() + 48 + 5,
                 800f - 50f - 5f);
@@ -245,7 +247,7 @@ public final class MenuScene extends Scene {
         themeButton5.setSkewCenter(themeButton5.getWidth() / 2f, themeButton5.getHeight() / 2f);
 
 
-        themeButton6 = new DirectButtonSpriteThree(this, activity.themeRegion6, activity.vertexBufferObjectManager);
+        themeButton6 = new ThemeSprite6(this, activity.themeRegion6, activity.vertexBufferObjectManager);
         themeButton6.setSize(48, 48);
         themeButton6.setPosition(themeButton5.getX() + 48 + 5,
                 800f - 50f - 5f);
@@ -254,7 +256,7 @@ public final class MenuScene extends Scene {
         themeButton6.setZIndex(10);
         themeButton6.setSkewCenter(themeButton6.getWidth() / 2f, themeButton6.getHeight() / 2f);
 
-        themeButton7 = new DirectButtonSpriteFour(this, activity.themeRegion7, activity.vertexBufferObjectManager);
+        themeButton7 = new ThemeSprite7(this, activity.themeRegion7, activity.vertexBufferObjectManager);
         themeButton7.setSize(48, 48);
         themeButton7.setPosition(themeButton6.getX() + 48 + 5,
                 800f - 50f - 5f);
@@ -272,7 +274,7 @@ public final class MenuScene extends Scene {
         themeButton8.setZIndex(10);
         themeButton8.setSkewCenter(themeButton8.getWidth() / 2f, themeButton8.getHeight() / 2f);
 
-        themeButton9 = new DirectButtonSprite3(this, activity.themeRegion9, activity.vertexBufferObjectManager);
+        themeButton9 = new ThemeSprite9(this, activity.themeRegion9, activity.vertexBufferObjectManager);
         themeButton9.setSize(48, 48);
         themeButton9.setPosition(themeButton8.getX() + 48 + 5,
                 800f - 50f - 5f);

@@ -16,7 +16,7 @@ import util.TextHelper;
  * Base scene that draws the shared controls, hint labels, difficulty cursor and optional countdown
  * value over 480x800 world coordinates.
  */
-public class MenuScene2 extends Scene {
+public abstract class MenuScene2 extends Scene {
     Sprite cursor;
     final MainActivity activity;
     float cursorSize = 30.0f;
@@ -108,7 +108,7 @@ public class MenuScene2 extends Scene {
         this.backdropSprite.setColor(0.0f, 0.0f, 0.0f);
         this.backdropSprite.setAlpha(0.9f);
         this.backdropSprite.setZIndex(98);
-        this.titleLabel2 = new DismissTextButton(this, 480.0f / 2.0f, mainActivity.getResources().getString(R.string.skillite), mainActivity.confirmCallback, mainActivity.cancelCallback);
+        this.titleLabel2 = new DismissTextButton(this, 480.0f / 2.0f, mainActivity.getResources().getString(R.string.skillite), mainActivity.font, mainActivity.strokeFont);
         this.titleLabel2.setScale(0.7f);
         TextHelper.fitText(mainActivity, R.string.skillite, this.titleLabel2, 1);
         attachChild(this.titleLabel2);
@@ -117,13 +117,13 @@ public class MenuScene2 extends Scene {
         this.markerSprite = new Sprite(0.0f, 0.0f, 480.0f, 800.0f, mainActivity.markerRegion, mainActivity.vertexBufferObjectManager);
         this.markerSprite.setZIndex(99);
         attachChild(this.markerSprite);
-        this.firstLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, 70.0f, mainActivity.getResources().getString(R.string.zoomhint1), mainActivity.pressCallback, mainActivity.releaseCallback);
+        this.firstLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, 70.0f, mainActivity.getResources().getString(R.string.zoomhint1), mainActivity.font, mainActivity.strokeFont);
         this.firstLabel.setScale(0.55f);
         TextHelper.fitText(mainActivity, R.string.zoomhint1, this.firstLabel, 1);
         attachChild(this.firstLabel);
         this.firstLabel.setZIndex(100);
         // Second hint is stacked directly under the first, using its scaled height.
-        this.secondLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, this.firstLabel.getHeightScaled() + 70.0f, mainActivity.getResources().getString(R.string.zoomhint2), mainActivity.pressCallback, mainActivity.releaseCallback);
+        this.secondLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, this.firstLabel.getHeightScaled() + 70.0f, mainActivity.getResources().getString(R.string.zoomhint2), mainActivity.font, mainActivity.strokeFont);
         this.secondLabel.setScale(0.55f);
         TextHelper.fitText(mainActivity, R.string.zoomhint2, this.secondLabel, 1);
         attachChild(this.secondLabel);
@@ -151,7 +151,7 @@ public class MenuScene2 extends Scene {
             }
 
             // The label sits 11.5 above screen centre; "%.0f" prints 15 or 30 with no decimals.
-            this.valueLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, (800.0f / 2.0f) - 11.5f, String.format("%.0f", new Object[]{Float.valueOf(this.selectedValue)}), mainActivity.pressCallback, mainActivity.releaseCallback);
+            this.valueLabel = new OutlinedText(mainActivity, 480.0f / 2.0f, (800.0f / 2.0f) - 11.5f, String.format("%.0f", new Object[]{Float.valueOf(this.selectedValue)}), mainActivity.font, mainActivity.strokeFont);
             this.valueLabel.setScale(0.3f);
             this.valueLabel.setAlignedText(1, String.format("%.0f", new Object[]{Float.valueOf(this.selectedValue)}));
             attachChild(this.valueLabel);
@@ -170,7 +170,7 @@ public class MenuScene2 extends Scene {
      */
     public final void updateDifficultyCursor() {
         // The cursor is centred on (240, 400) by offsetting half its size, 15 for size 30.
-        this.cursor = new Sprite((480 / 2.0f) - (this.cursorSize / 2.0f), (800 / 2.0f) - (this.cursorSize / 2.0f), this.cursorSize, this.cursorSize, this.activity.cursorRegion, this.activity.vertexBufferObjectManager);
+        this.cursor = new Sprite((480 / 2.0f) - (this.cursorSize / 2.0f), (800 / 2.0f) - (this.cursorSize / 2.0f), this.cursorSize, this.cursorSize, this.activity.ballRegion, this.activity.vertexBufferObjectManager);
         this.cursor.setZIndex(100);
         this.cursor.setScaleCenter(this.cursor.getWidth() / 2.0f, this.cursor.getHeight() / 2.0f);
         attachChild(this.cursor);
@@ -190,11 +190,7 @@ public class MenuScene2 extends Scene {
         }
     }
 
-    public void loadTextures() {
-        throw null;
-    }
+    public abstract void loadTextures();
 
-    public void unloadTextures() {
-        throw null;
-    }
+    public abstract void unloadTextures();
 }

@@ -1,6 +1,7 @@
 package com.privanex.illusion;
 
-import localization.TextLocalizer;
+import util.ColorParser;
+import util.TextHelper;
 
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.Scene;
@@ -50,7 +51,7 @@ public class MenuScene3 extends Scene
             - 60.000000f,
         this.offsetBase + 330.000000f,
         120.000000f, 58.800003f,
-        this.activity.iconRegion, this.activity.vertexManager);
+        this.activity.iconRegion, this.activity.vertexBufferObjectManager);
     this.attachChild(this.leftIcon);
 
     this.rightIcon = new Sprite(
@@ -58,14 +59,14 @@ public class MenuScene3 extends Scene
             - 60.000000f,
         this.offsetBase + 330.000000f,
         120.000000f, 58.800003f,
-        this.activity.iconRegion, this.activity.vertexManager);
+        this.activity.iconRegion, this.activity.vertexBufferObjectManager);
     this.attachChild(this.rightIcon);
 
     this.titleButton = new OutlinedText(this.activity,
         480 / 2.0f, this.offsetBase + 440.000000f,
         this.activity.getResources().getString(R.string.banner_button_left),
         this.activity.font, this.activity.strokeFont);
-    TextLocalizer.apply(this.activity, R.string.banner_button_left,
+    TextHelper.fitText(this.activity, R.string.banner_button_left,
         this.titleButton, 1);
     this.attachChild(this.titleButton);
     this.titleButton.setScale(1.200000f);
@@ -74,7 +75,7 @@ public class MenuScene3 extends Scene
         480 / 2.0f, this.offsetBase + 530.000000f,
         this.activity.getResources().getString(R.string.banner_button_top),
         this.activity.font, this.activity.strokeFont);
-    TextLocalizer.apply(this.activity, R.string.banner_button_top,
+    TextHelper.fitText(this.activity, R.string.banner_button_top,
         this.secondButton, 1);
     this.attachChild(this.secondButton);
     this.secondButton.setScale(1.200000f);
@@ -92,7 +93,7 @@ public class MenuScene3 extends Scene
     this.thirdButton.setAnchor(
         480 / 2.0f - this.thirdButton.getWidthScaled() / 2.0f,
         this.thirdButton.getY());
-    TextLocalizer.apply(this.activity, R.string.help, this.thirdButton, 0);
+    TextHelper.fitText(this.activity, R.string.help, this.thirdButton, 0);
     // Spanish text is longer, so every button shrinks there and the help label is re-centred at
     // its new width.
     if (!this.activity.language.equals("es"))
@@ -110,17 +111,17 @@ public class MenuScene3 extends Scene
     // The bar is 400 wide and centred: 240 - 200 gives an x of 40.
     this.divider = new Sprite(480 / 2.0f - 200.000000f, 610.000000f, 400.000000f,
         20.000000f, this.activity.barRegion,
-        this.activity.vertexManager);
-    this.divider.setColor(MainActivity.channelFromHex("00"),
-        MainActivity.channelFromHex("00"),
-        MainActivity.channelFromHex("00"));
+        this.activity.vertexBufferObjectManager);
+    this.divider.setColor(ColorParser.fromHex("00"),
+        ColorParser.fromHex("00"),
+        ColorParser.fromHex("00"));
     this.attachChild(this.divider);
     this.divider.setZIndex(10);
 
     // The fill is inset 5 pixels on each side of the bar: 390x10 at (45, 615), drawn above it.
     this.progressBar = new Sprite(480 / 2.0f - 200.000000f + 5.000000f, 615.000000f,
         400.000000f - 10.000000f, 20.000000f - 10.000000f,
-        this.activity.barRegion, this.activity.vertexManager);
+        this.activity.barRegion, this.activity.vertexBufferObjectManager);
     this.progressBar.setColor(1.000000f, 1.000000f, 1.000000f);
     this.attachChild(this.progressBar);
     this.progressBar.setZIndex(11);
@@ -135,7 +136,7 @@ public class MenuScene3 extends Scene
         480 / 2.0f, 618.000000f,
         this.activity.getResources().getString(R.string.footer_button_right),
         this.activity.font, this.activity.strokeFont);
-    TextLocalizer.apply(this.activity, R.string.footer_button_right,
+    TextHelper.fitText(this.activity, R.string.footer_button_right,
         this.footerButton, 1);
     this.attachChild(this.footerButton);
     this.footerButton.setScale(0.350000f);

@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.TextHelper;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
@@ -28,7 +29,7 @@ public final class MenuScene4 extends Scene {
 
 		this.titleSprite = new Sprite(xPos, 300,
 				this.size, this.size,
-				activity.titleRegion, activity.vboManager);
+				activity.titleRegion, activity.vertexBufferObjectManager);
 		this.attachChild(this.titleSprite);
 
 		String string;
@@ -39,9 +40,9 @@ public final class MenuScene4 extends Scene {
 		this.titleText = new OutlinedText(activity,
 				480 / 2.0f, yPos,
 				activity.getResources().getString(R.string.main_pause),
-				activity.textFont, activity.strokeFont);
+				activity.font, activity.strokeFont);
 		this.titleText.setScale(0.6f);
-		Localizer.TextHelper.applyText(activity,
+		TextHelper.fitText(activity,
 				R.string.main_pause, this.titleText, 1);
 		this.attachChild(this.titleText);
 		this.titleText.setZIndex(3);
@@ -50,7 +51,7 @@ public final class MenuScene4 extends Scene {
 		xPos = (1.0f * 480) / 4.0f;
 		string = activity.getResources().getString(R.string.menu_play);
 		this.playButton = new ActionTextButton(this, xPos, string,
-				activity.textFont, activity.strokeFont);
+				activity.font, activity.strokeFont);
 		this.playButton.setAlignedText(1, activity
 				.getResources().getString(R.string.menu_play));
 		this.attachChild(this.playButton);
@@ -60,7 +61,7 @@ public final class MenuScene4 extends Scene {
 		xPos = (3.0f * 480) / 4.0f;
 		string = activity.getResources().getString(R.string.menu_exit);
 		this.exitButton = new ConfirmTextButton(this, xPos, string,
-				activity.textFont, activity.strokeFont);
+				activity.font, activity.strokeFont);
 		this.exitButton.setAlignedText(1, activity
 				.getResources().getString(R.string.menu_exit));
 		this.attachChild(this.exitButton);
@@ -69,7 +70,7 @@ public final class MenuScene4 extends Scene {
 
 		// For Russian both buttons shift 10 left and move to y 700; xPos still holds the exit
 		// button's 360 here.
-		if (activity.languageCode.equals("ru")) {
+		if (activity.language.equals("ru")) {
 			this.playButton.setAnchor((1.0f * 480) / 4.0f - 10, 700);
 			this.exitButton.setAnchor(xPos - 10, 700);
 		}

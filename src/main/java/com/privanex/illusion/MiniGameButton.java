@@ -19,7 +19,7 @@ final class MiniGameButton extends Sprite {
 		 if (touchevent.isActionDown()) {
 	         // Refreshes before switching so the new scene shows current state. currentSceneName
 	         // is what the rest of the code checks.
-	         awardscene10.activity.miniGameSelectScene.refresh();
+	         awardscene10.activity.miniGameSelectScene.refreshCounter();
 	         awardscene10.activity.mEngine.setScene(awardscene10.activity.miniGameSelectScene);
 	         awardscene10.activity.currentSceneName = "miniGameSelectScene";
 	         awardscene10.activity.refreshAds();

@@ -4,7 +4,7 @@ import org.andengine.audio.sound.Sound;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 
-import dorvelio.MiniGameScene;
+import dorvelio.DorveLioScene;
 
 /**
  * Score-popup button that opens the mini game when touched. It is always placed at y=480 with a
@@ -38,7 +38,7 @@ final class MiniGameButton2 extends ScorePopupSprite{
 			// Set before the scene switch, so code that checks the scene name already sees the
 			// mini game.
 			scene4.activity.currentSceneName = "miniGameScene";
-            MiniGameScene scene = new MiniGameScene(scene4.activity.host);
+            DorveLioScene scene = new DorveLioScene(scene4.activity.gameActivity);
             scene4.activity.mEngine.setScene(scene);
 
     		Sound clickSound=scene4.activity.clickSound;

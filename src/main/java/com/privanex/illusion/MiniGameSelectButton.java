@@ -20,7 +20,7 @@ final class MiniGameSelectButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
-            MainActivity activity = this.owner.activity2;
+            MainActivity activity = this.owner.activity;
             // The counter is refreshed before the scene is shown so it never appears stale.
             activity.miniGameSelectScene.refreshCounter();
             activity.mEngine.setScene(activity.miniGameSelectScene);

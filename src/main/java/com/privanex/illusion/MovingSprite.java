@@ -13,7 +13,7 @@ import org.andengine.util.debug.Debug;
 /**
  * One full-size sprite bounced vertically by 55 units in a loop.
  */
-public final class MovingSprite extends BackgroundLayer {
+public final class MovingSprite extends MenuScene2 {
 	
 	final MainActivity activity33;
 
@@ -24,8 +24,8 @@ public final class MovingSprite extends BackgroundLayer {
 	float startX;
 
 	public MovingSprite(final MainActivity activity) {
-		this.activity33 = activity;
 		super(activity);
+		this.activity33 = activity;
 		// Each 55-unit move takes 0.38 s at speed 1, 0.29 s at 2 and 0.19 s otherwise.
 		if (activity.speed == 1) {
 			this.duration = 0.38f;
@@ -35,7 +35,7 @@ public final class MovingSprite extends BackgroundLayer {
 			this.duration = 0.19f;
 		}
 
-		this.sprite = new Sprite(0, 0, this.region, activity.vboManager);
+		this.sprite = new Sprite(0, 0, this.region, activity.vertexBufferObjectManager);
 		this.sprite.setSize(this.size19, this.size19);
 		this.sprite.setPosition(0 - (this.size19 - 480) / 2,
 				0 - (this.size19 - 800) / 2);
@@ -52,7 +52,7 @@ public final class MovingSprite extends BackgroundLayer {
 		this.sprite.registerEntityModifier(modifier);
 
 		// Called after the sprite is attached and before sortChildren.
-		this.initLayer();
+		this.updateDifficultyCursor();
 		this.sortChildren();
 	}
 
@@ -60,9 +60,9 @@ public final class MovingSprite extends BackgroundLayer {
 	public TextureRegion region;
 
 	@Override
-	public void loadTexture() {
+	public void loadTextures() {
 		try {
-			this.texture = new BitmapTexture(this.activity33.engine
+			this.texture = new BitmapTexture(this.activity.gameActivity
 					.getTextureManager(),
 					new TextureStreamOpener2(this, 1));
 			this.texture.load();
@@ -73,7 +73,7 @@ public final class MovingSprite extends BackgroundLayer {
 	}
 	
 	@Override
-	public void unloadTexture() {
+	public void unloadTextures() {
 		try {
 			// Throws if no texture was loaded; the exception is only logged.
 			this.texture.unload();

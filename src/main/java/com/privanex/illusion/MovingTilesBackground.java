@@ -10,8 +10,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
-public final class MovingTilesBackground extends BackgroundLayer {
-    final MainActivity activity;
+public final class MovingTilesBackground extends MenuScene2 {
     BitmapTexture texture;
     public TextureRegion region;
     float tileSize;
@@ -28,7 +27,6 @@ public final class MovingTilesBackground extends BackgroundLayer {
         this.tileSize = 1000;
         this.travelDistance = 50;
         this.travelDuration = 3;
-        this.activity = activity;
         // Speeds 1 and 2 map to 0.5 and 0.33 seconds per cycle; any other value uses the fastest,
         // 0.16.
         if (activity.speed == 1) {

@@ -25,9 +25,9 @@ final class MultiAssetOpener implements IInputStreamOpener {
 		case 0:
 			return (((MainActivity) this.target).getAssets()).open("gfx/bestapps2.png");
 		case 1:
-			MainActivity theActivity = ((SpriteBatchBackground) this.target).activity13;
+			MainActivity theActivity = ((SpriteBatchBackground) this.target).activity;
 			// Takes the 2048 variant when useLargeTextures is set.
-			return theActivity.useLargeTextures ?  (theActivity.getAssets()).open("illusion_20/pentagon_2048.png") : (theActivity.getAssets()).open("illusion_20/pentagon.png");
+			return theActivity.use2048Textures ?  (theActivity.getAssets()).open("illusion_20/pentagon_2048.png") : (theActivity.getAssets()).open("illusion_20/pentagon.png");
 		default:
 			return (((AwardScene) this.target).activity.getAssets()).open("gfx/reset.png");
 		}

@@ -14,11 +14,11 @@ public class OutlinedText extends Text {
 
 	public OutlinedText(MainActivity activity, float pX, float pY, String text,
 			Font font, StrokeFont strokeFont) {
-		super(pX, pY, strokeFont,  text, FontHelper.fromResource(
+		super(pX, pY, strokeFont,  text, FontHelper.getTextLength(
 						activity.gameActivity, R.string.FONT), activity.vertexBufferObjectManager);
 
 		// The child sits at 0,0 inside the parent, so it moves and scales with the outline text.
-		strokeText = new Text(0,0, font, text, FontHelper.fromResource(activity.gameActivity,
+		strokeText = new Text(0,0, font, text, FontHelper.getTextLength(activity.gameActivity,
 				R.string.FONT), activity.vertexBufferObjectManager);
 		this.attachChild(strokeText);
 		anchorX = pX;

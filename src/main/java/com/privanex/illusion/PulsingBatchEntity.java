@@ -48,7 +48,7 @@ public final class PulsingBatchEntity extends MenuScene2 {
 
         this.scale *= 1.3F;
         // texture and textureRegion are read here, so loadTextures must have run first.
-        this.batch1 = new SpriteBatch(this.texture, this.count, activity.vertexBufferManager);
+        this.batch1 = new SpriteBatch(this.texture, this.count, activity.vertexBufferObjectManager);
 
         for (int i = 0; i < this.count; i++) {
             float shade;
@@ -81,7 +81,7 @@ public final class PulsingBatchEntity extends MenuScene2 {
         ScaleModifier shrink = new ScaleModifier(this.scale, 1.0F, this.pulseScale, 1.0F, this.pulseScale);
         LoopEntityModifier shrinkLoop = new LoopEntityModifier(shrink);
         this.batch1.registerEntityModifier(shrinkLoop);
-        this.batch2 = new SpriteBatch(this.texture, this.count, activity.vertexBufferManager);
+        this.batch2 = new SpriteBatch(this.texture, this.count, activity.vertexBufferObjectManager);
 
         for (int i = 0; i < this.count; i++) {
             float shade;
@@ -117,14 +117,14 @@ public final class PulsingBatchEntity extends MenuScene2 {
 
     @Override
     public void loadTextures() {
-        MainActivity activity = this.activity7;
+        MainActivity activity = this.activity;
 
         try {
-            this.texture = new BitmapTexture(activity.engine.getTextureManager(), new CircleImageOpener(this));
+            this.texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new CircleImageOpener(this));
             this.texture.load();
             this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
             // The shader is loaded with the textures so it is linked before first draw.
-            activity.engine.getShaderProgramManager().loadShaderProgram(StripeShaderProgram.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(StripeShaderProgram.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

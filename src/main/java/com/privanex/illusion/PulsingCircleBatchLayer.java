@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import easing.EasingFunctions;
 import java.io.IOException;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -15,7 +16,7 @@ import org.andengine.util.debug.Debug;
  * from 1 to 0.81 while the second, masked to a circle, grows from 0.81 to 1, which gives an
  * endless zoom effect.
  */
-public class PulsingCircleBatchLayer extends BackgroundLayer {
+public class PulsingCircleBatchLayer extends MenuScene2 {
 
     //
     //Fields
@@ -34,9 +35,8 @@ public class PulsingCircleBatchLayer extends BackgroundLayer {
     //"Constructors"
     //  ===========================================================
     public PulsingCircleBatchLayer(MainActivity activity) {
-        // needed by loadTextures()
-        activity9 = activity;
         super(activity);
+        activity9 = activity;
         // Speed 1, 2 and other values give scale cycles of 0.25, 0.2 and 0.15 seconds.
         if (activity9.speed == 1)
             scaleDuration=0.25f;
@@ -50,9 +50,9 @@ public class PulsingCircleBatchLayer extends BackgroundLayer {
         for (int i = 0; i < count; i++) {
             // Even rings are black and odd rings are white.
             float shade= (i%2==0 ? 0:1);
-            // Each ring is a square of side Z0.j_2.d(...) centred on (600, 600) inside the 1200 px
+            // Each ring is a square of side EasingFunctions.ease(...) centred on (600, 600) inside the 1200 px
             // batch.
-            firstBatch.draw(textureRegion, size6 / 2-(float)Z0.j_2.d(waveRatio, i, size6, size6, size6) / 2, size6 / 2-(float)Z0.j_2.d(waveRatio, i, size6, size6, size6) / 2, (float)Z0.j_2.d(waveRatio, i, size6, size6, size6), (float)Z0.j_2.d(waveRatio, i, size6, size6, size6),0, shade, shade, shade, 1);
+            firstBatch.draw(textureRegion, size6 / 2-(float)EasingFunctions.ease(waveRatio, i, size6, size6, size6) / 2, size6 / 2-(float)EasingFunctions.ease(waveRatio, i, size6, size6, size6) / 2, (float)EasingFunctions.ease(waveRatio, i, size6, size6, size6), (float)EasingFunctions.ease(waveRatio, i, size6, size6, size6),0, shade, shade, shade, 1);
         }
         firstBatch.submit();
         // Centres the 1200 px batch on the 480x800 view at (-360, -200).
@@ -68,7 +68,7 @@ public class PulsingCircleBatchLayer extends BackgroundLayer {
         secondBatch = new SpriteBatch(texture, count, activity9.vertexBufferObjectManager);
         for (int i = 0; i < count; i++) {
             float shade= (i%2==0 ? 0:1);
-            secondBatch.draw(textureRegion, size6 / 2-(float)Z0.j_2.d(waveRatio, i, size6, size6, size6) / 2, size6 / 2-(float)Z0.j_2.d(waveRatio, i, size6, size6, size6) / 2, (float)Z0.j_2.d(waveRatio, i, size6, size6, size6), (float)Z0.j_2.d(waveRatio, i, size6, size6, size6),0, shade, shade, shade, 1);
+            secondBatch.draw(textureRegion, size6 / 2-(float)EasingFunctions.ease(waveRatio, i, size6, size6, size6) / 2, size6 / 2-(float)EasingFunctions.ease(waveRatio, i, size6, size6, size6) / 2, (float)EasingFunctions.ease(waveRatio, i, size6, size6, size6), (float)EasingFunctions.ease(waveRatio, i, size6, size6, size6),0, shade, shade, shade, 1);
         }
         secondBatch.submit();
         secondBatch.setPosition(480/2f-size6/2, 800/2f-size6/2);
@@ -91,12 +91,12 @@ public class PulsingCircleBatchLayer extends BackgroundLayer {
     @Override
     public void loadTextures() {
         try {
-            texture = new BitmapTexture(activity9.gameActivity.getTextureManager(), new GameAssetOpener(this, 2));
+            texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new GameAssetOpener(this, 2));
             texture.load();
             textureRegion = TextureRegionFactory.extractFromTexture(texture);
             // The shader is loaded together with the texture, so it is compiled before the masked
             // batch is first drawn.
-            activity9.gameActivity.getShaderProgramManager().loadShaderProgram(CircleMaskShaderProgram.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(CircleMaskShaderProgram.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

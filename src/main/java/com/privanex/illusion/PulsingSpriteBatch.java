@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import easing.EasingFunctions;
 import java.io.IOException;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -14,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * One hundred nested squares from one texture, alternating black and white, all drawn in one batch
  * that pulses in scale.
  */
-public final class PulsingSpriteBatch extends BackgroundLayer {
+public final class PulsingSpriteBatch extends MenuScene2 {
 	
 	final MainActivity activity32;
 
@@ -29,8 +30,8 @@ public final class PulsingSpriteBatch extends BackgroundLayer {
 	float endScale = (float) 0.9025;
 
 	public PulsingSpriteBatch(final MainActivity activity) {
-		this.activity32 = activity;
 		super(activity);
+		this.activity32 = activity;
 		if (activity.speed == 1) {
 			this.scaleSpeed = 0.2f;
 		} else if (activity.speed == 2) {
@@ -41,7 +42,7 @@ public final class PulsingSpriteBatch extends BackgroundLayer {
 
 		float color;
 		// The batch can hold count sprites; draw is called exactly count times below.
-		this.batch = new SpriteBatch(this.texture, this.count, activity.vboManager);
+		this.batch = new SpriteBatch(this.texture, this.count, activity.vertexBufferObjectManager);
 		// Squares alternate black (even i) and white (odd i) through the vertex colour.
 		for (int i = 0; i < this.count; i++) {
 			if (i % 2 == 0) {
@@ -51,15 +52,15 @@ public final class PulsingSpriteBatch extends BackgroundLayer {
 			}
 			// Each square of size s is centred at (500, 500) by placing it at 500 - s/2.
 			this.batch.draw(this.region,
-					this.size18 / 2 - (float) EasingUtil.EasingFunctions.evaluate(
+					this.size18 / 2 - (float) EasingFunctions.ease(
 							this.decay, i, this.size18, this.size18,
 							this.size18) / 2,
-					this.size18 / 2 - (float) EasingUtil.EasingFunctions.evaluate(
+					this.size18 / 2 - (float) EasingFunctions.ease(
 							this.decay, i, this.size18, this.size18,
 							this.size18) / 2,
-					(float) EasingUtil.EasingFunctions.evaluate(this.decay, i,
+					(float) EasingFunctions.ease(this.decay, i,
 							this.size18, this.size18, this.size18),
-					(float) EasingUtil.EasingFunctions.evaluate(this.decay, i,
+					(float) EasingFunctions.ease(this.decay, i,
 							this.size18, this.size18, this.size18), 0, color,
 					color, color, 1);
 		}
@@ -83,9 +84,9 @@ public final class PulsingSpriteBatch extends BackgroundLayer {
 	public TextureRegion region;
 
 	@Override
-	public void loadTexture() {
+	public void loadTextures() {
 		try {
-			this.texture = new BitmapTexture(this.activity32.engine
+			this.texture = new BitmapTexture(this.activity.gameActivity
 					.getTextureManager(),
 					new TextureStreamOpener2(this, 3));
 			this.texture.load();
@@ -96,7 +97,7 @@ public final class PulsingSpriteBatch extends BackgroundLayer {
 	}
 	
 	@Override
-	public void unloadTexture() {
+	public void unloadTextures() {
 		try {
 			// Throws when no texture was loaded; the catch only logs it.
 			this.texture.unload();

@@ -1,6 +1,6 @@
 package com.privanex.illusion;
 
-import localizer.TextHelper;
+import util.TextHelper;
 
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -68,17 +68,17 @@ public final class PuzzleStateSprite extends Sprite {
 		// Lines sit 30 apart at y 0, 30 and 60, left edge just before mid-width, scaled to 0.45.
 		textLine1 = new OutlinedText(activity, width / 2.0F - 10.0F, 0.0F, activity.getResources().getString(R.string.text_bottom_line1), activity.font, activity.strokeFont);
 		textLine1.setScale(0.45F);
-		TextHelper.setTextFromResource(activity, R.string.text_bottom_line1, textLine1, 1);
+		TextHelper.fitText(activity, R.string.text_bottom_line1, textLine1, 1);
 		attachChild(textLine1);
 		textLine1.setZIndex(1);
 		textLine2 = new OutlinedText(activity, width / 2.0F - 10.0F, 30.0F, activity.getResources().getString(R.string.text_bottom_line2), activity.font, activity.strokeFont);
 		textLine2.setScale(0.45F);
-		TextHelper.setTextFromResource(activity, R.string.text_bottom_line2, textLine2, 1);
+		TextHelper.fitText(activity, R.string.text_bottom_line2, textLine2, 1);
 		attachChild(textLine2);
 		textLine2.setZIndex(1);
 		textLine3 = new OutlinedText(activity, width / 2.0F - 10.0F, 60.0F, activity.getResources().getString(R.string.text_bottom_line3), activity.font, activity.strokeFont);
 		textLine3.setScale(0.45F);
-		TextHelper.setTextFromResource(activity, R.string.text_bottom_line3, textLine3, 1);
+		TextHelper.fitText(activity, R.string.text_bottom_line3, textLine3, 1);
 		attachChild(textLine3);
 		textLine3.setZIndex(1);
 
@@ -90,7 +90,7 @@ public final class PuzzleStateSprite extends Sprite {
 
 		menuButton = new LoadingDotsText(this, width / 2.0F, activity.getResources().getString(R.string.text_continue), activity.font, activity.strokeFont, scene);
 		menuButton.setScale(0.6F);
-		TextHelper.setTextFromResource(activity, R.string.text_continue, menuButton, 1);
+		TextHelper.fitText(activity, R.string.text_continue, menuButton, 1);
 		attachChild(menuButton);
 		menuButton.setZIndex(1);
 		menuButton.setVisible(false);
@@ -100,7 +100,7 @@ public final class PuzzleStateSprite extends Sprite {
 		menuButton.setAlignedText(0, activity.getResources().getString(R.string.text_continue));
 		hintButton = new PlainTextLabel(this, width / 2.0F, activity.getResources().getString(R.string.text_need_a_hint), activity.font, activity.strokeFont, scene);
 		hintButton.setScale(0.6F);
-		TextHelper.setTextFromResource(activity, R.string.text_need_a_hint, hintButton, 1);
+		TextHelper.fitText(activity, R.string.text_need_a_hint, hintButton, 1);
 		attachChild(hintButton);
 		hintButton.setZIndex(1);
 		hintButton.setVisible(false);
@@ -165,7 +165,7 @@ public final class PuzzleStateSprite extends Sprite {
 		if (ev.isActionDown()) {
 			if (this.currentState == 0) {
 				// A new thread is started on every down touch in state 0.
-				ElapsedCheckThread t = new ElapsedCheckThread(this);
+				UiRefreshThread4 t = new UiRefreshThread4(this.scene.activity);
 				t.start();
 			} else if (this.currentState == this.stateTimer) {
 				LevelMenuScene owner = this.scene;

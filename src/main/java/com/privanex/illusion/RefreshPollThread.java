@@ -15,7 +15,7 @@ final class RefreshPollThread extends Thread {
 			// The update must run on the UI thread
 			final Runnable regions = new BrightnessUpdateTask(this, 1);
 			// Reaches the activity through the click listener's state.
-			final MainActivity activity = this.owner.state.activity;
+			final MainActivity activity = this.owner.settings.activity;
 			// The update is posted to the UI thread because views can only change there.
 			activity.runOnUiThread(regions);
 			// Short pause after posting

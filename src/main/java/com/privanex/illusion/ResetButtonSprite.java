@@ -44,7 +44,7 @@ final class ResetButtonSprite extends Sprite
 			owner.secondLabel.getStrokeText().unregisterEntityModifier(owner.fadeModifier5);
 			owner.fadeModifier5.reset(3, 1, 0);
 			owner.secondLabel.getStrokeText().registerEntityModifier(owner.fadeModifier5);
-			Sound clickSound = owner.activity2.clickSound;
+			Sound clickSound = owner.activity.clickSound;
 			// The click sound may not be loaded. Without a sound the button stays silent.
 			if (clickSound != null)
 			{

@@ -27,9 +27,9 @@ final class ResourceStreamOpener implements IInputStreamOpener {
                 return ((MainActivity) this.context).getAssets().open("gfx/menuicon.png");
             default:
                 HorizontalBackgroundScene horizontalBackgroundScene = (HorizontalBackgroundScene) this.context;
-                MainActivity mainActivity = horizontalBackgroundScene.hostActivity;
+                MainActivity mainActivity = horizontalBackgroundScene.activity;
                 // The 2048 variant is chosen only when useLargeTextures is set.
-                if (!mainActivity.useLargeTextures) {
+                if (!mainActivity.use2048Textures) {
                     return mainActivity.getAssets().open("illusion_13/rectangle.png");
                 } else {
                     return mainActivity.getAssets().open("illusion_13/rectangle_2048.png");

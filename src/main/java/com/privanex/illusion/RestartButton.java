@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * 60x60 button that restarts the game scene held by the award scene.
+ * 60x60 button that restarts the award scene.
  */
 final class RestartButton extends Sprite {
 	RestartButton(AwardScene awardscene, float f10, float f11, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
@@ -19,7 +19,7 @@ final class RestartButton extends Sprite {
 		 // Acts only on touch down, so one tap restarts once. The sound plays only if it was
 		 // loaded.
 		 if (touchevent.isActionDown()) {
-			 awardscene80.gameScene.restart();
+			 awardscene80.restart();
 	         if (awardscene80.activity.clickSound != null) awardscene80.activity.clickSound.play();
 		 };
 		// Always consumes the touch.

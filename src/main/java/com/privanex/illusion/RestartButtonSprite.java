@@ -25,7 +25,7 @@ final class RestartButtonSprite extends Sprite {
         if (touchEvent.isActionDown()) {
             MenuScene menuScene = this.owner;
             mainActivity = menuScene.activity;
-            MainActivity.access$10500(mainActivity);
+            mainActivity.showRatingDialog();
             // The flag is set after the activity call and saved immediately so it survives a
             // restart.
             menuScene.activity.feedbackShown = true;

@@ -35,7 +35,7 @@ X0.l_2 {
         // other value needs a Spiral2Layer.
         switch (this.variant) {
             default: {
-                MainActivity mainActivity = ((Spiral2Layer)this.owner).ownerActivity;
+                MainActivity mainActivity = ((SpinningSprite)this.owner).activity;
                 if (!mainActivity.use2048Textures) {
                     return mainActivity.getAssets().open("illusion_5/spiral2.png");
                 }

@@ -14,7 +14,7 @@ import org.andengine.util.debug.Debug;
  * Background of one oversized sprite rotated around the centre of a 480x800 view. Speed 1, 2 and
  * other values give 20, 7.5 and 4 seconds per turn.
  */
-public class RotatingCircleLayer extends BackgroundLayer {
+public class RotatingCircleLayer extends MenuScene2 {
     float size5 = 1024;
     final MainActivity activity8;
     float rotationDuration4 = 3f;
@@ -28,9 +28,8 @@ public class RotatingCircleLayer extends BackgroundLayer {
     //"Constructors"
     //  ===========================================================
     public RotatingCircleLayer(MainActivity activity) {
-        // needed by loadTextures()
-        activity8 = activity;
         super(activity);
+        activity8 = activity;
         // Higher speed values give shorter durations, which means faster spin.
         if (activity8.speed == 1)
             rotationDuration4 = 20f;
@@ -63,7 +62,7 @@ public class RotatingCircleLayer extends BackgroundLayer {
     public void loadTextures() {
         // If loading fails, the error is logged and textureRegion keeps its previous value.
         try {
-            texture = new BitmapTexture(activity8.gameActivity.getTextureManager(), new SquareAssetOpener(this, 0));
+            texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new SquareAssetOpener(this, 0));
             texture.load();
             textureRegion = TextureRegionFactory.extractFromTexture(texture);
         } catch (IOException e) {

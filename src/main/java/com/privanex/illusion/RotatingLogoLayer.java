@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * Full-screen background sprite rotating endlessly; the rotation period gets shorter as speed goes
  * from 1 to 2 and higher.
  */
-public final class RotatingLogoLayer extends BackgroundLayer {
+public final class RotatingLogoLayer extends MenuScene2 {
 	final MainActivity mainActivity;
 
 	public RotatingLogoLayer(MainActivity activity) {
@@ -32,7 +32,7 @@ public final class RotatingLogoLayer extends BackgroundLayer {
 		}
 		// textureRegion must already be loaded through loadTextures before this constructor runs,
 		// since the sprite takes it here.
-		sprite=new Sprite(0, 0, textureRegion, activity.vboManager);
+		sprite=new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         sprite.setSize(size21,size21);
         Color color = MainActivity.backgroundColor;
         // Centres the 1000 by 1000 sprite on a 480 by 800 view, giving an offset of (-260, -100),
@@ -55,7 +55,7 @@ public final class RotatingLogoLayer extends BackgroundLayer {
  
 		  try 
 		  {
-		    texture = new BitmapTexture(mainActivity.engine.getTextureManager(), new TextureSourceOpener(this,0)); 
+		    texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new TextureSourceOpener(this,0)); 
 		    texture.load();
 		    textureRegion = TextureRegionFactory.extractFromTexture(texture);
  		  } 

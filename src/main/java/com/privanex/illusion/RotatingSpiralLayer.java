@@ -14,7 +14,7 @@ import org.andengine.util.debug.Debug;
  * Same layout as RotatingCircleLayer with a 1000 px sprite. Speed 1, 2 and other values give 8.57,
  * 6 and 4.61 seconds per turn.
  */
-public class RotatingSpiralLayer extends BackgroundLayer {
+public class RotatingSpiralLayer extends MenuScene2 {
 
     float size7 = 1000;
     final MainActivity activity10;
@@ -29,9 +29,8 @@ public class RotatingSpiralLayer extends BackgroundLayer {
     //"Constructors"
     //  ===========================================================
     public RotatingSpiralLayer(MainActivity activity) {
-        // needed by loadTextures()
-        activity10 = activity;
         super(activity);
+        activity10 = activity;
         if (activity10.speed == 1)
             rotationDuration5 = 8.57f;
         else if (activity10.speed == 2)
@@ -58,7 +57,7 @@ public class RotatingSpiralLayer extends BackgroundLayer {
     @Override
     public void loadTextures() {
         try {
-            texture = new BitmapTexture(activity10.gameActivity.getTextureManager(), new IconAssetOpener(this, 3));
+            texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new IconAssetOpener(this, 3));
             texture.load();
             textureRegion = TextureRegionFactory.extractFromTexture(texture);
         } catch (IOException e) {

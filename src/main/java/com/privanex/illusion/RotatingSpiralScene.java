@@ -13,7 +13,7 @@ import org.andengine.util.debug.Debug;
 /**
  * Column of five rotating spiral tiles covering the screen at alternating ±90° turns.
  */
-public final class RotatingSpiralScene extends BackgroundLayer
+public final class RotatingSpiralScene extends MenuScene2
 {
   final MainActivity activity29;
   TiledTextureRegion frames;
@@ -75,7 +75,7 @@ public final class RotatingSpiralScene extends BackgroundLayer
     lastSprite.setRotation(90.000000f);
 
     // Children are sorted after all tiles are attached, so the shared z index of 10 takes effect.
-    this.finishInit();
+    this.updateDifficultyCursor();
     this.sortChildren();
   }
 
@@ -84,10 +84,10 @@ public final class RotatingSpiralScene extends BackgroundLayer
   {
     // Always uses a 2048 atlas; unlike the other scene it has no low-res sheet.
     this.atlas = new BuildableBitmapTextureAtlas(
-        this.activity29.baseActivity.getTextureManager(), 2048,
+        this.activity.gameActivity.getTextureManager(), 2048,
         2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.atlas,
-        this.activity29.baseActivity.getAssets(),
+        this.activity.gameActivity.getAssets(),
         "illusion_29/animated_spiral_29_1.png");
     try
     {
@@ -97,7 +97,7 @@ public final class RotatingSpiralScene extends BackgroundLayer
       this.atlas.load();
       this.frames = BitmapTextureAtlasTextureRegionFactory
           .createTiledFromAsset(this.atlas,
-              this.activity29.baseActivity.getAssets(),
+              this.activity.gameActivity.getAssets(),
               "illusion_29/animated_spiral_29_1.png", 4, 4);
     }
     catch (TextureAtlasBuilderException e)

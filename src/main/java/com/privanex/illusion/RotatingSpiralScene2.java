@@ -10,7 +10,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
-public final class RotatingSpiralScene2 extends BackgroundLayer
+public final class RotatingSpiralScene2 extends MenuScene2
 {
 	float cycleSeconds = 3f;
 	Sprite spiralSprite;
@@ -45,7 +45,7 @@ public final class RotatingSpiralScene2 extends BackgroundLayer
 		// of 480, so it covers the middle of the screen.
 		spriteSize = 400 + MainActivity.cameraHeight/2f;
 
-		spiralSprite = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferManager());
+		spiralSprite = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferObjectManager());
 		spiralSprite.setSize(spriteSize, spriteSize);
 		// Centers the sprite on the camera; its base X and Y are read back below as the start of
 		// its move loop.
@@ -75,7 +75,7 @@ public final class RotatingSpiralScene2 extends BackgroundLayer
 		
 		// The inner copy uses the same region and size as the main one and is drawn above it,
 		// z-index 11 over 10.
-		innerSpiralSprite = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferManager());
+		innerSpiralSprite = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferObjectManager());
 		innerSpiralSprite.setSize(spriteSize, spriteSize);
 		innerSpiralSprite.setPosition(MainActivity.cameraWidth/2-spriteSize/2, MainActivity.cameraHeight/2-spriteSize/2);
 		innerSpiralSprite.setRotationCenter(spriteSize/2, spriteSize/2);
@@ -93,7 +93,7 @@ public final class RotatingSpiralScene2 extends BackgroundLayer
 		// while the main sprite runs 1.5 times as long and covers 0.7 of the distance.
 		innerSpiralSprite.setShaderProgram(RightHalfShader.getInstance());
 		
-		sideSpriteA = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferManager());
+		sideSpriteA = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferObjectManager());
 		sideSpriteA.setSize(spriteSize, spriteSize);
 		// The two side sprites sit a quarter sprite-size above and below center and are rotated 90
 		// degrees, drawn beneath the spirals at z-index 9.
@@ -113,7 +113,7 @@ public final class RotatingSpiralScene2 extends BackgroundLayer
 			sideSpriteA.getY(), sideSpriteA.getY()+travelDistance);
 		sideLoopModifierA = new LoopEntityModifier(sideMoveModifierA);
 		
-		sideSpriteB = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferManager());
+		sideSpriteB = new Sprite(0, 0, spiralTextureRegion, mainActivity.getVertexBufferObjectManager());
 		sideSpriteB.setSize(spriteSize, spriteSize);
 		sideSpriteB.setPosition(MainActivity.cameraWidth/2-spriteSize/2, MainActivity.cameraHeight/2-spriteSize*1/4);
 		sideSpriteB.setRotationCenter(spriteSize/2, spriteSize/2);
@@ -148,15 +148,15 @@ public final class RotatingSpiralScene2 extends BackgroundLayer
 		try
 		{
 			// The texture must be loaded before the region is extracted from it.
-			spiralTexture = new BitmapTexture(activity35.engine.getTextureManager(), new ShapeImageOpener(this, 1));
+			spiralTexture = new BitmapTexture(activity.gameActivity.getTextureManager(), new ShapeImageOpener(this, 1));
                         spiralTexture.load();
 		
 			spiralTextureRegion = TextureRegionFactory.extractFromTexture(spiralTexture);
 			// Loads every shader this layer may draw with, including the right-half one set on the
 			// inner sprite.
-			activity35.engine.getShaderProgramManager().loadShaderProgram(HalfScreenShaderProgram.getInstance());
-                        activity35.engine.getShaderProgramManager().loadShaderProgram(CircleMaskShader.getInstance());
-                        activity35.engine.getShaderProgramManager().loadShaderProgram(RightHalfShader.getInstance());
+			activity.gameActivity.getShaderProgramManager().loadShaderProgram(HalfScreenShaderProgram.getInstance());
+                        activity.gameActivity.getShaderProgramManager().loadShaderProgram(CircleMaskShader.getInstance());
+                        activity.gameActivity.getShaderProgramManager().loadShaderProgram(RightHalfShader.getInstance());
 		} catch (IOException e) { Debug.e(e); }
 	}//public void loadTextures()
 	

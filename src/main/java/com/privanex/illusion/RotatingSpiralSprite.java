@@ -14,7 +14,7 @@ public final class RotatingSpiralSprite extends AnimatedSprite
   {
     // parent.frames must already be loaded, and parent.frameDuration set, before a tile is made.
     super((480 - 480) / 2.0f, yPos, 480, 480, parent.frames,
-        parent.activity29.vertexManager);
+        parent.activity29.vertexBufferObjectManager);
 
     this.parent = parent;
 

@@ -14,7 +14,7 @@ import org.andengine.util.debug.Debug;
  * Two full-size copies of one texture spin in opposite directions, one mirrored, on top of each
  * other.
  */
-public final class RotatingSprites extends BackgroundLayer {
+public final class RotatingSprites extends MenuScene2 {
 	
 	final MainActivity activity30;
 
@@ -24,8 +24,8 @@ public final class RotatingSprites extends BackgroundLayer {
 	float rotationSpeed = 3.0f;
 
 	public RotatingSprites(final MainActivity activity) {
-		this.activity30 = activity;
 		super(activity);
+		this.activity30 = activity;
 		// Speed 1 gives 13 s per turn, 2 gives 10 s and anything else 7 s; a higher speed value
 		// means faster rotation.
 		if (activity.speed == 1) {
@@ -36,7 +36,7 @@ public final class RotatingSprites extends BackgroundLayer {
 			this.rotationSpeed = 7.0f;
 		}
 
-		this.spriteA = new Sprite(0, 0, this.region, activity.vboManager);
+		this.spriteA = new Sprite(0, 0, this.region, activity.vertexBufferObjectManager);
 		this.spriteA.setSize(this.size16, this.size16);
 		// Centres a 1000 square on a 480x800 screen: x = -(1000-480)/2 = -260, y = -(1000-800)/2 =
 		// -100.
@@ -47,7 +47,7 @@ public final class RotatingSprites extends BackgroundLayer {
 		this.attachChild(this.spriteA);
 		this.spriteA.setScaleCenter(this.size16 / 2, this.size16 / 2);
 
-		this.spriteB = new Sprite(0, 0, this.region, activity.vboManager);
+		this.spriteB = new Sprite(0, 0, this.region, activity.vertexBufferObjectManager);
 		this.spriteB.setSize(this.size16, this.size16);
 		this.spriteB.setPosition(0 - (this.size16 - 480) / 2,
 				0 - (this.size16 - 800) / 2);
@@ -76,9 +76,9 @@ public final class RotatingSprites extends BackgroundLayer {
 	public TextureRegion region;
 
 	@Override
-	public void loadTexture() {
+	public void loadTextures() {
 		try {
-			this.texture = new BitmapTexture(this.activity30.engine
+			this.texture = new BitmapTexture(this.activity.gameActivity
 					.getTextureManager(),
 					new SpiralImageOpener(this, 3));
 			this.texture.load();
@@ -89,7 +89,7 @@ public final class RotatingSprites extends BackgroundLayer {
 	}
 	
 	@Override
-	public void unloadTexture() {
+	public void unloadTextures() {
 		try {
 			// If the texture was never loaded this throws; the catch only logs it.
 			this.texture.unload();

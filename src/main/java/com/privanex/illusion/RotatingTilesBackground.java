@@ -10,8 +10,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
-public final class RotatingTilesBackground extends BackgroundLayer {
-    final MainActivity activity;
+public final class RotatingTilesBackground extends MenuScene2 {
     BitmapTexture texture;
     public TextureRegion region;
 
@@ -32,7 +31,6 @@ public final class RotatingTilesBackground extends BackgroundLayer {
         this.tileSize = 1000;
         this.spinDuration = 3;
         this.rotationDuration3 = 10;
-        this.activity = activity;
         // Speed 1 maps to 0.27 and speed 2 to 0.21; every other value uses 0.16.
         if (activity.speed == 1) {
             this.spinDuration = 0.27f;

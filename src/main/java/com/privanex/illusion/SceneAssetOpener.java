@@ -24,9 +24,9 @@ final class SceneAssetOpener implements IInputStreamOpener {
     public InputStream open() throws IOException {
         if (kind == 0) {
             // With largeTextures set, the 2048 version of the image is loaded.
-            return (((SpinningSpritePair)scene).activity11.largeTextures ? ((SpinningSpritePair)scene).activity11.getAssets().open("illusion_19/circle6_2_2048.png") : ((SpinningSpritePair)scene).activity11.getAssets().open("illusion_19/circle6_2.png"));
+            return (((SpinningSpritePair)scene).activity.use2048Textures ? ((SpinningSpritePair)scene).activity.getAssets().open("illusion_19/circle6_2_2048.png") : ((SpinningSpritePair)scene).activity.getAssets().open("illusion_19/circle6_2.png"));
         } else if (kind == 1) {
-            return (((FourSpriteScene)scene).activity16.largeTextures ? ((FourSpriteScene)scene).activity16.getAssets().open("illusion_11/spiral_2048.png") : ((FourSpriteScene)scene).activity16.getAssets().open("illusion_11/spiral.png"));
+            return (((MenuScene2)scene).activity.use2048Textures ? ((MenuScene2)scene).activity.getAssets().open("illusion_11/spiral_2048.png") : ((MenuScene2)scene).activity.getAssets().open("illusion_11/spiral.png"));
         } else {
             return(((AwardScene)scene).activity.getAssets().open("MiniGameColorBalls/wall.png"));
         }

@@ -24,7 +24,7 @@ class ScorePopupSprite extends Sprite {
 
 
                 // icon
-                icon = new Sprite(w2+spacing,-35,30,30,scene.activity.coinRegion,scene.activity.vertexBufferObjectManager);
+                icon = new Sprite(w2+spacing,-35,30,30,scene.activity.coinIconRegion,scene.activity.vertexBufferObjectManager);
                 this.attachChild(icon);
                 // label
                 label = new OutlinedText(scene.activity, w2-spacing, -35,"+"+Integer.toString(pScore),scene.activity.font,scene.activity.strokeFont);

@@ -14,7 +14,7 @@ import org.andengine.util.debug.Debug;
  * Three stripe batches scrolling on a loop: a full-width one moving down, and two side columns of
  * sideWidth moving up at the left and right edges.
  */
-public final class ScrollingStripScene extends BackgroundLayer {
+public final class ScrollingStripScene extends MenuScene2 {
     BitmapTexture texture;
     public TextureRegion textureRegion;
     final MainActivity hostActivity;
@@ -115,14 +115,14 @@ public final class ScrollingStripScene extends BackgroundLayer {
 
     @Override
     public final void loadTextures() {
-        MainActivity mainActivity = this.hostActivity;
+        MainActivity mainActivity = this.activity;
         try {
             // SquareAssetOpener index 1 selects which asset backs the stripes.
-            this.texture = new BitmapTexture(mainActivity.engine.getTextureManager(), new SquareAssetOpener(this, 1));
+            this.texture = new BitmapTexture(mainActivity.gameActivity.getTextureManager(), new SquareAssetOpener(this, 1));
             this.texture.load();
             this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
-            mainActivity.engine.getShaderProgramManager().loadShaderProgram(LeftHalfShader2.getInstance());
-            mainActivity.engine.getShaderProgramManager().loadShaderProgram(ResolutionClipShaderProgram.getInstance());
+            mainActivity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfShader2.getInstance());
+            mainActivity.gameActivity.getShaderProgramManager().loadShaderProgram(ResolutionClipShaderProgram.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

@@ -21,7 +21,7 @@ final class SecondDirectButtonSprite extends Sprite {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.isActionDown()) {
             MenuScene menuScene = this.owner;
-            int secondDirectButtonMode = MainActivity.access$10900(menuScene.activity);
+            int secondDirectButtonMode = MainActivity.getDirectButtonMode(menuScene.activity);
             // Mode values below -3 are not logged.
             if (secondDirectButtonMode >= -3) {
                 menuScene.activity.logAnalyticsEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(secondDirectButtonMode));

@@ -12,7 +12,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 final class ShapeImageOpener
 implements IInputStreamOpener {
     public final int variant;
-    final BackgroundLayer owner;
+    final MenuScene2 owner;
 
     @Override
     public final InputStream open() throws IOException {
@@ -20,7 +20,7 @@ implements IInputStreamOpener {
         // RotatingSpiralScene2.
         switch (this.variant) {
             case 0: {
-                MainActivity mainActivity = ((SpiralLayer)this.owner).activity34;
+                MainActivity mainActivity = ((SpiralLayer)this.owner).activity;
                 // With use2048Textures set, the _2048 file is loaded instead of the default one.
                 if (!mainActivity.use2048Textures) {
                     return mainActivity.getAssets().open("illusion_12/spiral.png");
@@ -29,14 +29,14 @@ implements IInputStreamOpener {
             }
             default: 
         }
-        MainActivity mainActivity = ((RotatingSpiralScene2)this.owner).activity35;
+        MainActivity mainActivity = ((RotatingSpiralScene2)this.owner).activity;
         if (!mainActivity.use2048Textures) {
             return mainActivity.getAssets().open("illusion_13/rectangle.png");
         }
         return mainActivity.getAssets().open("illusion_13/rectangle_2048.png");
     }
 
-    public ShapeImageOpener(BackgroundLayer backgroundLayer, int n) {
+    public ShapeImageOpener(MenuScene2 backgroundLayer, int n) {
         this.variant = n;
         this.owner = backgroundLayer;
     }

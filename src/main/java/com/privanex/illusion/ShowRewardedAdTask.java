@@ -21,14 +21,14 @@ final class ShowRewardedAdTask implements Runnable
     {
         if (owner.activity.rewardedAd != null)
         {
-            owner.activity.rewardedAd.show(owner.activity.context, new CircleImageOpener(this));
+            owner.activity.rewardedAd.show(owner.activity.gameActivity, new CircleImageOpener(this));
             // The cooldown counter and time stamp are reset only when an ad was actually shown.
             owner.activity.adCooldownCounter = 0;
             owner.activity.lastAdTime = System.currentTimeMillis();
         }
         else if (owner.activity.unityRewardReady)
         {
-            UnityAds.show(owner.activity.context, "rewardedVideo", new UnityAdsShowOptions(),
+            UnityAds.show(owner.activity.gameActivity, "rewardedVideo", new UnityAdsShowOptions(),
                     new AdsShowListener2(owner.activity));
             owner.activity.adCooldownCounter = 0;
             owner.activity.lastAdTime = System.currentTimeMillis();

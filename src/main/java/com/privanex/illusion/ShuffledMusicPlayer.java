@@ -43,6 +43,14 @@ public final class ShuffledMusicPlayer {
 	}
 
 	/**
+	 * Goes on to the next track when the current one has stopped.
+	 */
+	public final void start() {
+		if(musics[current]==null || !musics[current].isPlaying())
+			playNext();
+	}
+
+	/**
 	 * The first call moves to position 1, so the track at order[0] is skipped until the order
 	 * wraps around. With an empty array, musics[0] throws.
 	 */

@@ -89,18 +89,19 @@ firstSprite.setVisible(true);
 	  
 	  @Override
 	    public void loadTextures() {
+	   MainActivity activity19 = this.activity;
 		 // animated sprite
 	   String type = "";
 	   // The asset name prefix and the atlas side must agree, so 2048 atlases load only the _2048_
 	   // images.
-	   if (!activity19.useLargeTextures) {
+	   if (!activity19.use2048Textures) {
 		   type = "illusion_22/animatedsinus_";
 	   } else {
 		   type = "illusion_22/animatedsinus_2048_";
 	   };
 	   
 	  		  int side = 1024;
-	  		  if (!activity19.useLargeTextures) {
+	  		  if (!activity19.use2048Textures) {
 	  			  side = 1024;
 	  		  } else {
 	  			  side = 2048;

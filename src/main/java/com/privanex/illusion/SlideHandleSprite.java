@@ -23,7 +23,7 @@ final class SlideHandleSprite extends Sprite{
 	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		if(pSceneTouchEvent.isActionDown()){
-			Sound backSound=scene.activity2.keySound;
+			Sound backSound=scene.activity.keySound;
 			if(backSound!=null)
 				backSound.play();
 			// Stops any fade that is running, so both sprites show fully while the handle is held.
@@ -45,14 +45,14 @@ final class SlideHandleSprite extends Sprite{
 			if(!scene.finished && scene.titleSprite.collidesWith(scene.animatedSprite)){
 				scene.finished=true;
 				scene.animatedSprite.setCurrentTileIndex(1);
-				Sound backSound=scene.activity2.keySound;
+				Sound backSound=scene.activity.keySound;
 				if(backSound!=null)
 					backSound.play();
 			}
 			else if(scene.finished && !scene.titleSprite.collidesWith(scene.animatedSprite)){
 				scene.finished=false;
 				scene.animatedSprite.setCurrentTileIndex(0);
-				Sound backSound=scene.activity2.keySound;
+				Sound backSound=scene.activity.keySound;
 				if(backSound!=null)
 					backSound.play();
 			}
@@ -63,8 +63,8 @@ final class SlideHandleSprite extends Sprite{
 				// Any exception from returnToMenu is swallowed, and the reset steps after it are
 				// skipped.
 				try{
-					scene.activity2.returnToMenu();
-					Sound unlockSound=scene.activity2.unlockSound;
+					scene.activity.returnToMenu();
+					Sound unlockSound=scene.activity.unlockSound;
 					if(unlockSound!=null)
 						unlockSound.play();
 					scene.titleSprite.setY(scene.sceneHeight);

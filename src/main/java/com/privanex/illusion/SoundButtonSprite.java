@@ -17,7 +17,7 @@ extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionDown()) {
-            new ClickTask(this).start();
+            new UiPollThread(this).start();
             Sound sound = this.scene.activity.clickSound;
             // The click sound may be null when audio has not been loaded.
             if (sound != null) {

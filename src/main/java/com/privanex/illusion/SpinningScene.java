@@ -107,15 +107,15 @@ public final class SpinningScene extends MenuScene2 {
     public final void loadTextures() {
         try {
             // Uses activity from MenuScene2, since activity25 is still null at this point.
-            this.texture = new BitmapTexture(this.activity.engine.getTextureManager(), new SpiralAssetOpener(this, 1));
+            this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), new SpiralAssetOpener(this, 1));
             this.texture.load();
             this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
             // All four quadrant programs must be loaded before the sprites that use them are
             // drawn.
-            this.activity.engine.getShaderProgramManager().loadShaderProgram(LeftHalfShaderProgram.getInstance());
-            this.activity.engine.getShaderProgramManager().loadShaderProgram(RightHalfShaderProgram.getInstance());
-            this.activity.engine.getShaderProgramManager().loadShaderProgram(LowerLeftShaderProgram.getInstance());
-            this.activity.engine.getShaderProgramManager().loadShaderProgram(LowerRightShaderProgram.getInstance());
+            this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfShaderProgram.getInstance());
+            this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(RightHalfShaderProgram.getInstance());
+            this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(LowerLeftShaderProgram.getInstance());
+            this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(LowerRightShaderProgram.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

@@ -13,7 +13,7 @@ import org.andengine.util.debug.Debug;
 /**
  * One full-screen sprite turning counterclockwise without end.
  */
-public final class SpinningSprite extends BackgroundLayer {
+public final class SpinningSprite extends MenuScene2 {
 	public SpinningSprite(final MainActivity parameter) {
 		super(parameter);
 		
@@ -31,7 +31,7 @@ public final class SpinningSprite extends BackgroundLayer {
 		
 		// It's a single sprite
 		this.sprite = new Sprite(0.0f, 0.0f, this.region,
-				parameter.vertexBufferManager);
+				parameter.vertexBufferObjectManager);
 		this.sprite.setSize(this.size9, this.size9);
 		// Center the sprite on the 480x800 screen
 		this.sprite.setPosition(0.0f - (this.size9 - 480) / 2.0f,
@@ -57,8 +57,8 @@ public final class SpinningSprite extends BackgroundLayer {
 	public final void loadTextures() {
 		// Load the texture
 		try {
-			this.texture = new BitmapTexture(this.activity12.engine.getTextureManager(),
-					new ToolImageOpener(this, 4));
+			this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(),
+					new ResultOpener(this, 4));
 			// An IOException is only logged, which leaves region null for any sprite built
 			// afterwards.
 			this.texture.load();

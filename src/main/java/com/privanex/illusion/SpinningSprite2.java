@@ -13,7 +13,7 @@ import org.andengine.util.debug.Debug;
 /**
  * One full-size copy of a spiral texture rotating clockwise without end.
  */
-public final class SpinningSprite2 extends BackgroundLayer {
+public final class SpinningSprite2 extends MenuScene2 {
 	
 	final MainActivity activity31;
 
@@ -22,8 +22,8 @@ public final class SpinningSprite2 extends BackgroundLayer {
 	float rotationSpeed = 3.0f;
 
 	public SpinningSprite2(final MainActivity activity) {
-		this.activity31 = activity;
 		super(activity);
+		this.activity31 = activity;
 		// Speed 1 takes about 5.41 s per turn, 2 takes 3.4 s and others 2.47 s.
 		if (activity.speed == 1) {
 			this.rotationSpeed = 5.4100003f;
@@ -33,7 +33,7 @@ public final class SpinningSprite2 extends BackgroundLayer {
 			this.rotationSpeed = 2.47f;
 		}
 
-		this.sprite = new Sprite(0, 0, this.region, activity.vboManager);
+		this.sprite = new Sprite(0, 0, this.region, activity.vertexBufferObjectManager);
 		this.sprite.setSize(this.size17, this.size17);
 		// Same centring as the other layers: 1000 square offset by (-260, -100) on 480x800.
 		this.sprite.setPosition(0 - (this.size17 - 480) / 2,
@@ -57,9 +57,9 @@ public final class SpinningSprite2 extends BackgroundLayer {
 	public TextureRegion region;
 
 	@Override
-	public void loadTexture() {
+	public void loadTextures() {
 		try {
-			this.texture = new BitmapTexture(this.activity31.engine
+			this.texture = new BitmapTexture(this.activity.gameActivity
 					.getTextureManager(),
 					new SpiralImageOpener(this, 1));
 			this.texture.load();
@@ -70,7 +70,7 @@ public final class SpinningSprite2 extends BackgroundLayer {
 	}
 	
 	@Override
-	public void unloadTexture() {
+	public void unloadTextures() {
 		try {
 			// Throws when loadTexture failed or never ran; the exception is only logged.
 			this.texture.unload();

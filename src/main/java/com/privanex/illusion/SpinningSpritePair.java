@@ -14,7 +14,7 @@ import org.andengine.util.debug.Debug;
  * Two full-screen sprites drawn on top of each other and spun in opposite directions at the same
  * speed.
  */
-public final class SpinningSpritePair extends BackgroundLayer {
+public final class SpinningSpritePair extends MenuScene2 {
 	public SpinningSpritePair(final MainActivity parameter) {
 		super(parameter);
 		
@@ -33,7 +33,7 @@ public final class SpinningSpritePair extends BackgroundLayer {
 		
 		// First sprite
 		this.firstSprite = new Sprite(0.0f, 0.0f, this.firstRegion,
-				parameter.vertexBufferManager);
+				parameter.vertexBufferObjectManager);
 		// firstRegion must already be loaded when the constructor runs, since the sprite reads it
 		// now.
 		this.firstSprite.setSize(this.size8, this.size8);
@@ -48,7 +48,7 @@ public final class SpinningSpritePair extends BackgroundLayer {
 		
 		// Second sprite
 		this.secondSprite = new Sprite(0.0f, 0.0f, this.secondRegion,
-				parameter.vertexBufferManager);
+				parameter.vertexBufferObjectManager);
 		this.secondSprite.setSize(this.size8, this.size8);
 		// Center the sprite on the 480x800 screen
 		this.secondSprite.setPosition(0.0f - (this.size8 - 480) / 2.0f,
@@ -80,9 +80,9 @@ public final class SpinningSpritePair extends BackgroundLayer {
 	public final void loadTextures() {
 		// Load the textures
 		try {
-			this.firstTexture = new BitmapTexture(this.activity11.engine.getTextureManager(),
+			this.firstTexture = new BitmapTexture(this.activity.gameActivity.getTextureManager(),
 					new MenuIconOpener(this, 3));
-			this.secondTexture = new BitmapTexture(this.activity11.engine.getTextureManager(),
+			this.secondTexture = new BitmapTexture(this.activity.gameActivity.getTextureManager(),
 					new SceneAssetOpener(this, 0));
 			// Both textures must be loaded before their regions are extracted; an IOException is
 			// only logged, which leaves the regions null.

@@ -44,7 +44,7 @@ public final class SpinningSpriteScene extends MenuScene2
 		rotationDuration9 = speedFactor * 40.0f;
 
 		// textureRegion must already be set by loadTextures, which must run before this line.
-		leftSprite = new Sprite(0, 0, this.textureRegion, activity.vertexBufferManager);
+		leftSprite = new Sprite(0, 0, this.textureRegion, activity.vertexBufferObjectManager);
 		leftSprite.setSize(spriteSize, spriteSize);
 		// A 1000-wide sprite centred on x=0, the left edge of the screen, and vertically centred
 		// on 400.
@@ -56,7 +56,7 @@ public final class SpinningSpriteScene extends MenuScene2
 		leftLoop = new LoopEntityModifier(mRightHalf);
 		leftSprite.setShaderProgram(LeftHalfMaskShader.getInstance());
 		
-		rightSprite = new Sprite(0, 0, this.textureRegion, activity.vertexBufferManager);
+		rightSprite = new Sprite(0, 0, this.textureRegion, activity.vertexBufferObjectManager);
 		rightSprite.setSize(spriteSize, spriteSize);
 		// 240 - 500 + 240 = -20, so this sprite is centred on x=480, the right edge.
 		rightSprite.setPosition( (480 / 2.0f) - (spriteSize * 1 / 2) + (480 / 2.0f), (800 / 2.0f) - spriteSize / 2);
@@ -83,13 +83,13 @@ public final class SpinningSpriteScene extends MenuScene2
 		try
 		{
 			// Opener kind 1 chooses which image this texture reads.
-			texture = new BitmapTexture(this.activity24.engine.getTextureManager(), new TextureStreamOpener3(this, 1));
+			texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), new TextureStreamOpener3(this, 1));
 			texture.load();
 			textureRegion = TextureRegionFactory.extractFromTexture(texture);
 			// Both mask shaders are loaded here, so they are ready before the sprites that use
 			// them are drawn.
-			this.activity24.engine.getShaderProgramManager().loadShaderProgram(LeftHalfMaskShader.getInstance());
-			this.activity24.engine.getShaderProgramManager().loadShaderProgram(RightHalfMaskShader.getInstance());
+			this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfMaskShader.getInstance());
+			this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(RightHalfMaskShader.getInstance());
 		}
 		catch (final IOException e)
 		{

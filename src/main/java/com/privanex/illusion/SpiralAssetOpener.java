@@ -16,11 +16,11 @@ final class SpiralAssetOpener implements IInputStreamOpener {
    public InputStream open() throws IOException {
       switch(this.variant) {
       case 0:
-         MainActivity spiralActivity = ((SpiralEntity)this.scene).activity6;
+         MainActivity spiralActivity = ((SpiralEntity)this.scene).activity;
          AssetManager spiralAssets = spiralActivity.getAssets();
          InputStream spiralStream;
          // useHighRes selects the 2048 version of the same image.
-         if (!spiralActivity.useHighRes) {
+         if (!spiralActivity.use2048Textures) {
             spiralStream = spiralAssets.open("illusion_17/spiral.png");
          } else {
             spiralStream = spiralAssets.open("illusion_17/spiral_2048.png");
@@ -29,10 +29,10 @@ final class SpiralAssetOpener implements IInputStreamOpener {
          return spiralStream;
       // Every variant other than 0 reads the SpinningScene asset.
       default:
-         MainActivity spinningActivity = ((SpinningScene)this.scene).activity25;
+         MainActivity spinningActivity = ((SpinningScene)this.scene).activity;
          AssetManager spinningAssets = spinningActivity.getAssets();
          InputStream spinningStream;
-         if (!spinningActivity.useHighRes) {
+         if (!spinningActivity.use2048Textures) {
             spinningStream = spinningAssets.open("illusion_1/spiral_1.png");
          } else {
             spinningStream = spinningAssets.open("illusion_1/spiral_1_2048.png");

@@ -93,7 +93,7 @@ public final class SpiralBackground extends MenuScene2 {
         spiralSpriteC.setFlippedVertical(true);
         rotationModifier = new RotationModifier(rotationDuration2, 0f, -360f);
         this.spiralModifierC = new LoopEntityModifier(rotationModifier);
-        spiralSpriteC.setShaderProgram(BottomLeftShaderProgram.getInstance());
+        spiralSpriteC.setShaderProgram(BottomLeftQuadrantShader.getInstance());
 
         spiralSpriteD = new Sprite(0f, 0f, this.textureRegion, activity.vertexBufferObjectManager);
         spiralSpriteD.setSize(spiralSize, spiralSize);
@@ -105,7 +105,7 @@ public final class SpiralBackground extends MenuScene2 {
         spiralSpriteD.setFlippedVertical(true);
         rotationModifier = new RotationModifier(rotationDuration2, 0f, 360f);
         this.spiralModifierD = new LoopEntityModifier(rotationModifier);
-        spiralSpriteD.setShaderProgram(BottomRightShaderProgram.getInstance());
+        spiralSpriteD.setShaderProgram(BottomRightQuadrantShader.getInstance());
 
         // The modifiers start only after all four sprites exist, so they begin turning together.
         spiralSpriteA.registerEntityModifier(this.spiralModifierA);
@@ -118,18 +118,18 @@ public final class SpiralBackground extends MenuScene2 {
 }
     @Override
     public final void loadTextures() {
-		final MainActivity activity = this.mainActivity;
+		final MainActivity activity = this.activity;
 			try {
 				// Type 1 makes the opener supply the spiral image.
-				this.texture = new BitmapTexture(activity.engine.getTextureManager(),  new TextureStreamOpener4(this, 1));
+				this.texture = new BitmapTexture(activity.gameActivity.getTextureManager(),  new TextureSourceOpener(this, 1));
 				this.texture.load();
 				this.textureRegion= TextureRegionFactory.extractFromTexture(this.texture);
 				// The quadrant shaders must be loaded on the engine before the sprites using them
 				// are drawn.
-				activity.engine.getShaderProgramManager().loadShaderProgram(TopLeftQuadrantShader.getInstance());
-				activity.engine.getShaderProgramManager().loadShaderProgram(TopRightQuadrantShader.getInstance());
-				activity.engine.getShaderProgramManager().loadShaderProgram(BottomLeftShaderProgram.getInstance());
-				activity.engine.getShaderProgramManager().loadShaderProgram(BottomRightShaderProgram.getInstance());
+				activity.gameActivity.getShaderProgramManager().loadShaderProgram(TopLeftQuadrantShader.getInstance());
+				activity.gameActivity.getShaderProgramManager().loadShaderProgram(TopRightQuadrantShader.getInstance());
+				activity.gameActivity.getShaderProgramManager().loadShaderProgram(BottomLeftQuadrantShader.getInstance());
+				activity.gameActivity.getShaderProgramManager().loadShaderProgram(BottomRightQuadrantShader.getInstance());
 			} catch (final IOException e) {
 				Debug.e(e);
 			}

@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import easing.EasingFunctions;
 import java.io.IOException;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -50,11 +51,11 @@ public final class SpiralBackground2 extends MenuScene2 {
         for(int i=0; i < count;i++){
         	// Even squares are black and odd squares white, so neighbouring rings contrast.
         	float a=(i%2==0)?0f:1f;
-            batch.draw(textureRegion, size15/2-(float) EasingUtil.EasingFunctions.ease(spiralRatio,i,size15,size15,size15)/2f, 
-            		size15/2-(float) EasingUtil.EasingFunctions.ease(spiralRatio,i,size15,size15,size15)/2f,
+            batch.draw(textureRegion, size15/2-(float) EasingFunctions.ease(spiralRatio,i,size15,size15,size15)/2f, 
+            		size15/2-(float) EasingFunctions.ease(spiralRatio,i,size15,size15,size15)/2f,
             		
-            		(float) EasingUtil.EasingFunctions.ease(spiralRatio,i,size15,size15,size15),(float)
-            		 EasingUtil.EasingFunctions.ease(spiralRatio,i,size15,size15,size15)
+            		(float) EasingFunctions.ease(spiralRatio,i,size15,size15,size15),(float)
+            		 EasingFunctions.ease(spiralRatio,i,size15,size15,size15)
             		,
             		0f, 
             		a,
@@ -81,7 +82,7 @@ public final class SpiralBackground2 extends MenuScene2 {
 	public final void loadTextures(){
 		try{
 			// A failed open is only logged, which leaves texture and textureRegion null.
-			texture = new BitmapTexture(activity23.engine.getTextureManager(),
+			texture = new BitmapTexture(activity.gameActivity.getTextureManager(),
 							new TextureStreamOpener(this, 1));
 			texture.load();
 			textureRegion = TextureRegionFactory.extractFromTexture(texture);

@@ -26,9 +26,8 @@ public final class SpiralBackgroundScene extends MenuScene2 {
     float rotation = 0;
 
     public SpiralBackgroundScene(MainActivity activity) {
-        // loadTextures(), which the super constructor calls, already needs the activity
-        this.activity3 = activity;
         super(activity);
+        this.activity3 = activity;
 
         // Maps the activity's speed setting 1, 2 or other to 1, 1.5 or 2, then divides by 180; for
         // example setting 2 gives 1.5 / 180, about 0.0083.
@@ -61,12 +60,12 @@ public final class SpiralBackgroundScene extends MenuScene2 {
     @Override
     public void loadTextures() {
         try {
-            this.texture = new BitmapTexture(activity3.engine.getTextureManager(), new TextureStreamOpener(this, 0));
+            this.texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new TextureStreamOpener(this, 0));
             this.texture.load();
             this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
             // The shader program must be registered with the engine before the sprite first draws
             // with it.
-            this.activity3.engine.getShaderProgramManager().loadShaderProgram(RingShaderProgram.getInstance());
+            this.activity.gameActivity.getShaderProgramManager().loadShaderProgram(RingShaderProgram.getInstance());
 
         } catch (final IOException ioe) {
             Debug.e(ioe);

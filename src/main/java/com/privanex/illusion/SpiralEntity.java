@@ -44,7 +44,7 @@ public final class SpiralEntity extends MenuScene2 {
 
       // textureRegion is read here, so it must already be set by loadTextures before this
       // constructor runs.
-      Sprite sprite = new Sprite(0.0F, 0.0F, this.textureRegion, activity.vertexBufferManager);
+      Sprite sprite = new Sprite(0.0F, 0.0F, this.textureRegion, activity.vertexBufferObjectManager);
       this.leftSprite = sprite;
       sprite.setSize(this.size, this.size);
       this.leftSprite.setPosition(0.0F, 0.0F);
@@ -56,7 +56,7 @@ public final class SpiralEntity extends MenuScene2 {
       MoveModifier leftMove = new MoveModifier(this.duration, this.startX, this.startX + this.offsetX, leftY, leftY + 0.0F);
       LoopEntityModifier leftLoop = new LoopEntityModifier(leftMove);
       this.leftSprite.registerEntityModifier(leftLoop);
-      Sprite secondSprite = new Sprite(0.0F, 0.0F, this.textureRegion, activity.vertexBufferManager);
+      Sprite secondSprite = new Sprite(0.0F, 0.0F, this.textureRegion, activity.vertexBufferObjectManager);
       this.rightSprite = secondSprite;
       secondSprite.setSize(this.size, this.size);
       // The right sprite starts 38.5 left and 802 / 23, about 34.9, lower, and moves the other
@@ -78,7 +78,7 @@ public final class SpiralEntity extends MenuScene2 {
    public void loadTextures() {
       try {
          // Variant 0 opens the illusion_17 spiral image.
-         this.texture = new BitmapTexture(this.activity6.engine.getTextureManager(), new SpiralAssetOpener(this, 0));
+         this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), new SpiralAssetOpener(this, 0));
          this.texture.load();
          this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
       } catch (IOException e) {

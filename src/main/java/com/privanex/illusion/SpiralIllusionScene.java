@@ -66,6 +66,7 @@ public final class SpiralIllusionScene extends MenuScene2 {
 	AnimatedSprite secondSprite;
 	  @Override
 	    public void loadTextures() {
+		MainActivity activity17 = this.activity;
 		 // animated sprite
 		  
 		  firstAtlas = new BuildableBitmapTextureAtlas(activity17.gameActivity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

@@ -24,16 +24,16 @@ final class SpiralImageOpener implements IInputStreamOpener{
 		switch(kind){
 		case 0: return ((MainActivity)source).getAssets().open("gfx/hint.png");
 		case 1:{
-			MainActivity activity23=((SpinningSprite2)source).activity31;
+			MainActivity activity23=((SpinningSprite2)source).activity;
 			// The 2048 file is used only when highResTextures is set.
-			return !activity23.highResTextures ? activity23.getAssets().open("illusion_1/spiral_1.png"):activity23.getAssets().open("illusion_1/spiral_1_2048.png");
+			return !activity23.use2048Textures ? activity23.getAssets().open("illusion_1/spiral_1.png"):activity23.getAssets().open("illusion_1/spiral_1_2048.png");
 		}
 		case 2:{
-			MainActivity activity24=((FallingSpritesScene)source).activity14;
-			return !activity24.highResTextures ? activity24.getAssets().open("illusion_11/spiral.png"):activity24.getAssets().open("illusion_11/spiral_2048.png");
+			MainActivity activity24=((MenuScene2)source).activity;
+			return !activity24.use2048Textures ? activity24.getAssets().open("illusion_11/spiral.png"):activity24.getAssets().open("illusion_11/spiral_2048.png");
 		}
 		default:{
-			MainActivity activity30=((RotatingSprites)source).activity30;
+			MainActivity activity30=((RotatingSprites)source).activity;
 			// This kind always loads the 2048 file, whatever highResTextures says.
 			return activity30.getAssets().open("illusion_30/spiral_1_2048.png");
 		}

@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * depends on the activity's speed setting.
  */
 public final class SpiralLayer
-extends BackgroundLayer {
+extends MenuScene2 {
     final MainActivity activity34;
     BitmapTexture texture;
     public TextureRegion textureRegion;
@@ -28,7 +28,7 @@ extends BackgroundLayer {
     @Override
     public final void loadTextures() {
         try {
-            this.texture = new BitmapTexture(this.activity34.engine.getTextureManager(), new ShapeImageOpener(this, 0));
+            this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(), new ShapeImageOpener(this, 0));
             this.texture.load();
             this.textureRegion = TextureRegionFactory.extractFromTexture(this.texture);
         }

@@ -10,7 +10,7 @@ public final class SpiralSprite extends AnimatedSprite
 	{
 		// Width is the camera height and height a quarter of the camera width; the 90 degree
 		// rotation below turns it into a vertical strip.
-		super(posX, posY, MainActivity.cameraHeight, MainActivity.cameraWidth/4, w.spiralTiledRegion, w.activity37.getVertexBufferManager());
+		super(posX, posY, MainActivity.cameraHeight, MainActivity.cameraWidth/4, w.spiralTiledRegion, w.activity37.getVertexBufferObjectManager());
 		scene = w;
 		// Pivot is the left edge at half height, so rotations swing the strip about that point.
 		setRotationCenter(0, getWidth()/2);

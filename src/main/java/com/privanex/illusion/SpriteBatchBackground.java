@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import easing.EasingFunctions;
 import java.io.IOException;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -10,7 +11,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
-public final class SpriteBatchBackground extends BackgroundLayer {
+public final class SpriteBatchBackground extends MenuScene2 {
 	public SpriteBatchBackground(final MainActivity parameter) {
 		super(parameter);
 		
@@ -29,7 +30,7 @@ public final class SpriteBatchBackground extends BackgroundLayer {
 		
 		// The texture must be loaded before this; the batch holds count (50) sprites.
 		this.spriteBatch = new SpriteBatch(this.texture, this.count,
-				parameter.vertexBufferManager);
+				parameter.vertexBufferObjectManager);
 		// Draw the batch's sprites
 		for (int index = 0;
 				index < this.count; index = index + 1) {
@@ -42,16 +43,16 @@ public final class SpriteBatchBackground extends BackgroundLayer {
 			// Each square gets the eased size for its index and is offset by half of it, so every
 			// square is centered at (600, 600) in the batch.
 			this.spriteBatch.draw(this.region,
-					(this.size10 / 2.0f - (float) EasingUtil.EasingFunctions.ease(
+					(this.size10 / 2.0f - (float) EasingFunctions.ease(
 							this.pulseFactor, (double) index, this.size10,
 							this.size10, this.size10) / 2.0f),
-					(this.size10 / 2.0f - (float) EasingUtil.EasingFunctions.ease(
+					(this.size10 / 2.0f - (float) EasingFunctions.ease(
 							this.pulseFactor, (double) index, this.size10,
 							this.size10, this.size10) / 2.0f),
-					(float) EasingUtil.EasingFunctions.ease(this.pulseFactor,
+					(float) EasingFunctions.ease(this.pulseFactor,
 							(double) index, this.size10, this.size10, 
 							this.size10),
-					(float) EasingUtil.EasingFunctions.ease(this.pulseFactor,
+					(float) EasingFunctions.ease(this.pulseFactor,
 							(double) index, this.size10, this.size10, 
 							this.size10),
 					0.0f, opacity, opacity, opacity,
@@ -83,7 +84,7 @@ public final class SpriteBatchBackground extends BackgroundLayer {
 	public final void loadTextures() {
 		// Load the texture
 		try {
-			this.texture = new BitmapTexture(this.activity13.engine.getTextureManager(),
+			this.texture = new BitmapTexture(this.activity.gameActivity.getTextureManager(),
 					new MultiAssetOpener(this, 1));
 			this.texture.load();
 			this.region = TextureRegionFactory.extractFromTexture(this.texture);

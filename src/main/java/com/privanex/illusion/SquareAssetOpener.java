@@ -16,11 +16,11 @@ final class SquareAssetOpener implements IInputStreamOpener {
    public InputStream open() throws IOException {
       switch(this.variant) {
       case 0:
-         MainActivity circleActivity = ((RotatingCircleLayer)this.scene).activity8;
+         MainActivity circleActivity = ((RotatingCircleLayer)this.scene).activity;
          AssetManager circleAssets = circleActivity.getAssets();
          InputStream circleStream;
          // useHighRes selects the 2048 version of the same image.
-         if (!circleActivity.useHighRes) {
+         if (!circleActivity.use2048Textures) {
             circleStream = circleAssets.open("illusion_18/circle5.png");
          } else {
             circleStream = circleAssets.open("illusion_18/circle5_2048.png");
@@ -29,10 +29,10 @@ final class SquareAssetOpener implements IInputStreamOpener {
          return circleStream;
       // Every variant other than 0 reads the ScrollingStripScene asset.
       default:
-         MainActivity squareActivity = ((ScrollingStripScene)this.scene).activity26;
+         MainActivity squareActivity = ((ScrollingStripScene)this.scene).activity;
          AssetManager squareAssets = squareActivity.getAssets();
          InputStream squareStream;
-         if (!squareActivity.useHighRes) {
+         if (!squareActivity.use2048Textures) {
             squareStream = squareAssets.open("illusion_2/square.png");
          } else {
             squareStream = squareAssets.open("illusion_2/square_2048.png");

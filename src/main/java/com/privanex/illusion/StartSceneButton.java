@@ -25,7 +25,7 @@ final class StartSceneButton extends Sprite {
         // Only the down phase acts, so one tap switches scene once; returning true consumes every
         // touch phase.
         if (touchEvent.isActionDown()) {
-            MainActivity activity2 = owner.activity2;
+            MainActivity activity2 = owner.activity;
             activity2.mEngine.setScene(activity2.startScene);
             activity2.currentSceneName = "startScene";
             if (activity2.clickSound != null) {

@@ -33,7 +33,7 @@ final class StartupTask implements Runnable {
                 MainActivity thisActivity = delayedRunner.activity;
                 // Analytics is created only for consentMode 1 or 2.
                 if (thisActivity.consentMode > 0 && thisActivity.consentMode < 3) {
-                    thisActivity.firebaseAnalytics = FirebaseAnalytics.getInstance(thisActivity.engine);
+                    thisActivity.firebaseAnalytics = FirebaseAnalytics.getInstance(thisActivity.gameActivity);
                 }
                 new RemoteConfigFetchThread(thisActivity).start();
                 thisActivity.blockLevelUnlocked = thisActivity.preferences.getInt("blockLevelUnlocked", 0);
@@ -70,10 +70,10 @@ final class StartupTask implements Runnable {
                 UiPostThread task = (UiPostThread) target;
                 // The coin cap takes priority over ad availability.
                 if (task.owner.activity.coins >= task.owner.activity.maxCoinsUnused) {
-                    task.owner.levelButtons[task.kind].setState(task.owner.levelButtons[task.kind].maxedState);
+                    task.owner.levelButtons[task.kind].setState(task.owner.levelButtons[task.kind].stateTimer);
                     return;
-                } else if (!task.owner.activity.isRewardedAdReady() || System.currentTimeMillis() - task.owner.activity.lastActionTime < task.owner.activity.actionDelayMillis) {
-                    task.owner.levelButtons[task.kind].setState(task.owner.levelButtons[task.kind].unavailableState);
+                } else if (!task.owner.activity.isRewardedAdReady() || System.currentTimeMillis() - task.owner.activity.lastAdTime < task.owner.activity.actionDelayMillis) {
+                    task.owner.levelButtons[task.kind].setState(task.owner.levelButtons[task.kind].stateMenu);
                     return;
                 } else {
                     task.owner.levelButtons[task.kind].setState(0);

@@ -41,7 +41,7 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 			theActivity.savePreferences();
 		}
 
-		theActivity.vboManager = theActivity.getVertexBufferObjectManager();
+		theActivity.vertexBufferObjectManager = theActivity.getVertexBufferObjectManager();
 
 		// Textures are loaded before scenes are created, since scenes build sprites from the
 		// loaded regions.
@@ -55,17 +55,17 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 		// apply the sound setting to every loaded track
 		if (theActivity.musicEnabled) {
 			final ShuffledMusicPlayer player = theActivity.musicPlayer;
-			// Only the first trackCount slots are touched, and null slots are skipped.
-			for (int i = 0; i < player.trackCount; i++) {
-				final BaseAudioEntity entity = player.tracks[i];
+			// Only the first count slots are touched, and null slots are skipped.
+			for (int i = 0; i < player.count; i++) {
+				final BaseAudioEntity entity = player.musics[i];
 				if (entity != null) {
 					entity.setVolume(1.0f);
 				}
 			}
 		} else {
 			final ShuffledMusicPlayer player = theActivity.musicPlayer;
-			for (int i = 0; i < player.trackCount; i++) {
-				final BaseAudioEntity entity = player.tracks[i];
+			for (int i = 0; i < player.count; i++) {
+				final BaseAudioEntity entity = player.musics[i];
 				if (entity != null) {
 					entity.setVolume(0.0f);
 				}
@@ -75,10 +75,10 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 		theActivity.musicPlayer.playNext();
 
 		// Shows the start scene only when consentMode is nonzero, the start scene is not skipped,
-		// and there is either no consent form or a() returns true.
+		// and there is either no consent form or canRequestAds() returns true.
 		if (theActivity.consentMode != 0
 				&& !theActivity.skipStartScene && (theActivity.consentForm == null
-						|| theActivity.consentForm.a())) {
+						|| theActivity.consentForm.canRequestAds())) {
 			theActivity.mEngine.setScene(theActivity.startScene);
 			theActivity.currentSceneName = "startScene";
 			new UiRefreshThread(this).start();
@@ -96,18 +96,18 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 					theActivity.alertShown = 2;
 					theActivity.hideAdBanner();
 					theActivity.currentSceneName = "alertDialogScene";
-					final dialog.AlertDialogScene as = new dialog.AlertDialogScene(
-							theActivity.engine, theActivity.alertFont, theActivity.alertRegion,
+					final app.rating.RatingScene as = new app.rating.RatingScene(
+							theActivity.gameActivity, theActivity.alertFont, theActivity.alertRegion,
 							theActivity.mEngine.getScene(),
 							theActivity.feedbackDialogLimit,
 							new TextureStreamOpener2(this, 0));
 					theActivity.mEngine.getScene().attachChild(as);
 				} else {
-					new UiRefreshThread2(this).start();
+					new UiRefreshThread2(new ActivityHolder(theActivity)).start();
 				}
 			}
 		} else {
-			new UiDelayThread(this, 0).start();
+			new UiDelayThread(new ActivityHolder(theActivity), 0).start();
 		}
 	}
 

@@ -41,6 +41,19 @@ public final class SwipeScrollEntity extends Entity {
         this.view = this;
         moveModifier = new MoveModifier(1, 1, 1, 1, 1);
     }
+    /**
+     * Lays the drag catcher over every page of tiles. Registered after the tiles and before the
+     * arrows, so with front-to-back traversal it sees a touch before the tiles and after the
+     * arrows.
+     */
+    public void initScrollLevels()
+    {
+        background = new TouchCaptureSprite(this, (host.pageCount + 1) * 480f, host.rows * host.tileSize,
+                host.activity.backgroundRegion, host.activity.vertexBufferObjectManager);
+        background.setAlpha(0f);
+        attachChild(background);
+        scene.registerTouchArea(background);
+    }
     @Override
     protected void onManagedUpdate(float secondsElapsed)
     {

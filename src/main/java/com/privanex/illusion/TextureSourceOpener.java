@@ -8,9 +8,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 final class TextureSourceOpener implements IInputStreamOpener
 {
 	public final int tag;
-	final BackgroundLayer owner;
+	final MenuScene2 owner;
 	
-	public TextureSourceOpener(BackgroundLayer layer, int kind)
+	public TextureSourceOpener(MenuScene2 layer, int kind)
 	{
 		tag = kind;
 		owner = layer;
@@ -24,16 +24,16 @@ final class TextureSourceOpener implements IInputStreamOpener
 	public final InputStream open() throws IOException
 	{
 		int i = tag;
-		BackgroundLayer layer = owner;
+		MenuScene2 layer = owner;
 		switch(i)
 		{
 			case 0:
 				// The owner's type must match the tag, or the cast throws.
-				MainActivity ma = ((RotatingLogoLayer)layer).activity38;
-				return (!ma.highRes)?ma.getAssets().open("illusion_14/twirl.png"):ma.getAssets().open("illusion_14/twirl_2048.png");
+				MainActivity ma = ((RotatingLogoLayer)layer).activity;
+				return (!ma.use2048Textures)?ma.getAssets().open("illusion_14/twirl.png"):ma.getAssets().open("illusion_14/twirl_2048.png");
 			default:
-				MainActivity ma2 = ((SpiralBackground)layer).mainActivity;
-				return (!ma2.highRes)?ma2.getAssets().open("illusion_21/spiral.png"):ma2.getAssets().open("illusion_21/spiral_2048.png");
+				MainActivity ma2 = ((SpiralBackground)layer).activity;
+				return (!ma2.use2048Textures)?ma2.getAssets().open("illusion_21/spiral.png"):ma2.getAssets().open("illusion_21/spiral_2048.png");
 		}
 	}//public final InputStream open()
 	

@@ -24,12 +24,12 @@ final class TextureStreamOpener implements IInputStreamOpener {
             case 0:
                 // Kind 0 assumes the owner is a SpiralBackgroundScene; any other kind assumes
                 // SpiralBackground2, and a mismatch throws ClassCastException.
-                mainActivity = ((SpiralBackgroundScene) this.owner).activity3;
+                mainActivity = ((SpiralBackgroundScene) this.owner).activity;
                 // When hiResTextures is set, the _2048 file is loaded instead of the default one.
-                return !mainActivity.hiResTextures ? mainActivity.getAssets().open("illusion_3/circle.png") : mainActivity.getAssets().open("illusion_3/circle_2048.png");
+                return !mainActivity.use2048Textures ? mainActivity.getAssets().open("illusion_3/circle.png") : mainActivity.getAssets().open("illusion_3/circle_2048.png");
             default:
-                MainActivity mainActivity2 = ((SpiralBackground2) this.owner).activity23;
-                return !mainActivity2.hiResTextures ? mainActivity2.getAssets().open("illusion_24/triangle.png") : mainActivity2.getAssets().open("illusion_24/triangle_2048.png");
+                MainActivity mainActivity2 = ((SpiralBackground2) this.owner).activity;
+                return !mainActivity2.use2048Textures ? mainActivity2.getAssets().open("illusion_24/triangle.png") : mainActivity2.getAssets().open("illusion_24/triangle_2048.png");
         }
     }
 }

@@ -49,17 +49,17 @@ public final InputStream open() throws IOException {
 	switch (this.type) {
 	case 1:
 	// The _2048 asset is opened when use2048Textures is set. Otherwise the smaller file is opened.
-	return !((MovingSprite)invoker).activity33.use2048Textures ? 
-			((MovingSprite)invoker).activity33.getAssets().open("illusion_11/spiral.png") :
-		((MovingSprite)invoker).activity33.getAssets().open("illusion_11/spiral_2048.png");
+	return !((MovingSprite)invoker).activity.use2048Textures ? 
+			((MovingSprite)invoker).activity.getAssets().open("illusion_11/spiral.png") :
+		((MovingSprite)invoker).activity.getAssets().open("illusion_11/spiral_2048.png");
 	case 2:
-		return !((RotatingSpriteScene)invoker).activity15.use2048Textures ? 
-				((RotatingSpriteScene)invoker).activity15.getAssets().open("illusion_21/spiral.png") :
-		((RotatingSpriteScene)invoker).activity15.getAssets().open("illusion_21/spiral_2048.png");
+		return !((SpiralBackground)invoker).activity.use2048Textures ? 
+				((SpiralBackground)invoker).activity.getAssets().open("illusion_21/spiral.png") :
+		((SpiralBackground)invoker).activity.getAssets().open("illusion_21/spiral_2048.png");
 	default:
-		return !((PulsingSpriteBatch)invoker).activity32.use2048Textures ? 
-				((PulsingSpriteBatch)invoker).activity32.getAssets().open("illusion_3/circle.png") :
-		((PulsingSpriteBatch)invoker).activity32.getAssets().open("illusion_3/circle_2048.png");
+		return !((PulsingSpriteBatch)invoker).activity.use2048Textures ? 
+				((PulsingSpriteBatch)invoker).activity.getAssets().open("illusion_3/circle.png") :
+		((PulsingSpriteBatch)invoker).activity.getAssets().open("illusion_3/circle_2048.png");
 	}
 }
 }

@@ -21,14 +21,14 @@ final class TextureStreamOpener3 implements IInputStreamOpener {
         // SpinningSpriteScene, or the cast throws ClassCastException.
         switch (assetIndex) {
             case 0: {
-                MainActivity activity = ((SpiralScene) owner).activity;
+                MainActivity activity = ((MovingTilesBackground) owner).activity;
                 // use2048Textures picks the larger asset variant of the same image.
                 if (!activity.use2048Textures)
                     return activity.getAssets().open("illusion_16/spiral.png");
                 else return activity.getAssets().open("illusion_16/spiral_2048.png");
             }
             default: {
-                MainActivity activity = ((SpinningSpriteScene) owner).activity24;
+                MainActivity activity = ((SpinningSpriteScene) owner).activity;
                 if (!activity.use2048Textures)
                     return activity.getAssets().open("illusion_9/beams.png");
                 else return activity.getAssets().open("illusion_9/beams_2048.png");

@@ -31,7 +31,7 @@ final class ThemeSprite4 extends Sprite
     if (event.isActionDown())
     {
       final int dButtonMode = MainActivity
-          .access$11300(this.host.activity);
+          .getDirectButtonMode(this.host.activity);
       // Modes below -3 are not logged; -3 itself is.
       if (dButtonMode >= -3)
       {

@@ -17,7 +17,7 @@ extends Sprite {
         int n;
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         // A mode below -3 logs nothing, yet the touch is still consumed.
-        if (pSceneTouchEvent.isActionDown() && (n = MainActivity.access$1900(this.scene.activity)) >= -3) {
+        if (pSceneTouchEvent.isActionDown() && (n = MainActivity.getDirectButtonMode(this.scene.activity)) >= -3) {
             String string2 = "directButtonMode_=_" + Integer.toString(n);
             this.scene.activity.logAnalyticsEvent("direct_button_clicked", string2);
         }

@@ -21,7 +21,7 @@ final class ThirdDirectButtonSprite extends Sprite {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.isActionDown()) {
             MenuScene menuScene = this.owner;
-            int thirdDirectButtonMode = MainActivity.access$11100(menuScene.activity);
+            int thirdDirectButtonMode = MainActivity.getDirectButtonMode(menuScene.activity);
             // Mode values below -3 are not logged.
             if (thirdDirectButtonMode >= -3) {
                 menuScene.activity.logAnalyticsEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(thirdDirectButtonMode));

@@ -1,5 +1,6 @@
 package com.privanex.illusion;
 
+import util.ColorParser;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -12,6 +13,10 @@ import app.rating.TextLabel;
  * between slider walls; level 0 uses two zones, level 1 uses three.
  */
 public final class TileBoardSprite extends Sprite {
+	/** Shadows MainActivity here: the board lays out on the 480x800 camera the balls keep to, not on the surface pixels. */
+	private static final class MainActivity {
+		static final float screenWidth = com.privanex.illusion.MainActivity.cameraWidth, screenHeight = com.privanex.illusion.MainActivity.cameraHeight;
+	}
 	final AwardScene scene;
 	BouncingSprite[] particles;
 	/**
@@ -42,7 +47,7 @@ public final class TileBoardSprite extends Sprite {
 	@SuppressWarnings("deprecation")
 	public TileBoardSprite(AwardScene s) {
 		super(0, 0, MainActivity.screenWidth, MainActivity.screenHeight,
-				s.activity.boardRegion, s.activity.vertexBufferManager);
+				s.activity.boardRegion, s.activity.vertexBufferObjectManager);
 		
 		scene = s;
 		
@@ -64,33 +69,33 @@ public final class TileBoardSprite extends Sprite {
 		// below it, so particles can only cross through that 70-unit gap.
 		sliderUpper1 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY - sliderGap/2 - boardHeight,
 					sliderWidth, boardHeight,
-					s.backgroundRegion, s.activity.vertexBufferManager);
+					s.backgroundRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(sliderUpper1);
 		sliderUpper1.setZIndex(9);
 		sliderLower1 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY + sliderGap/2,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferManager);
+				s.backgroundRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(sliderLower1);
 		sliderLower1.setZIndex(9);
 		sliderUpper2 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY - sliderGap/2 - boardHeight,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferManager);
+				s.backgroundRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(sliderUpper2);
 		sliderUpper2.setZIndex(9);
 		sliderLower2 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY + sliderGap/2,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferManager);
+				s.backgroundRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(sliderLower2);
 		sliderLower2.setZIndex(9);
 		
 		topBarLeft = new Sprite(0, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(topBarLeft);
 		topBarLeft.setColor(s.colorA);
 		topBarLeft.setZIndex(0);
 		topBarLeft.setAlpha(barAlpha);
 		topBarMiddle = new Sprite(MainActivity.screenWidth / 2, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(topBarMiddle);
 		topBarMiddle.setColor(s.colorB);
 		topBarMiddle.setZIndex(0);
@@ -98,14 +103,14 @@ public final class TileBoardSprite extends Sprite {
 		// The right bar starts at screenWidth, off screen, for the two-zone layout; restart
 		// repositions all bars per level.
 		topBarRight = new Sprite(MainActivity.screenWidth, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(topBarRight);
 		topBarRight.setColor(s.colorC);
 		topBarRight.setZIndex(0);
 		topBarRight.setAlpha(barAlpha);
 		bottomBarLeft = new Sprite(0, MainActivity.screenHeight - barThickness,
 				MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarLeft);
 		bottomBarLeft.setColor(s.colorA);
 		// Bottom bars rotate 180 degrees about their own center so the gradient faces the opposite
@@ -116,7 +121,7 @@ public final class TileBoardSprite extends Sprite {
 		bottomBarLeft.setAlpha(barAlpha);
 		bottomBarMiddle = new Sprite(MainActivity.screenWidth / 2,
 				MainActivity.screenHeight - barThickness, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarMiddle);
 		bottomBarMiddle.setColor(s.colorB);
 		bottomBarMiddle.setRotationCenter(bottomBarMiddle.getWidth()/2, bottomBarMiddle.getHeight()/2);
@@ -126,7 +131,7 @@ public final class TileBoardSprite extends Sprite {
 		bottomBarRight = new Sprite(MainActivity.screenWidth,
 				MainActivity.screenHeight - barThickness,
 				MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferManager);
+				s.gradientRegion, s.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarRight);
 		bottomBarRight.setColor(s.colorC);
 		bottomBarRight.setRotationCenter(bottomBarRight.getWidth()/2, bottomBarRight.getHeight()/2);
@@ -137,12 +142,12 @@ public final class TileBoardSprite extends Sprite {
 		// The placeholder text sizes the labels before the real time is known; they stay hidden
 		// until success.
 		timeLabel = new TextLabel(-130, -30, s.activity.font, "TIME: 5:55",
-				FontHelper.createOptions(s.activity.context, R.string.fontPath_proximanova),
-				s.activity.vertexBufferManager);
+				FontHelper.getTextLength(s.activity.gameActivity, R.string.fontPath_proximanova),
+				s.activity.vertexBufferObjectManager);
 		timeLabel.setColor(
-				MainActivity.parseColorChannel("12"),
-				MainActivity.parseColorChannel("63"),
-				MainActivity.parseColorChannel("67"));
+				ColorParser.fromHex("12"),
+				ColorParser.fromHex("63"),
+				ColorParser.fromHex("67"));
 		// The labels attach to the scene rather than to this board, so they are not affected by
 		// this sprite's alpha or scale.
 		scene.self.attachChild(timeLabel);
@@ -152,12 +157,12 @@ public final class TileBoardSprite extends Sprite {
 		timeLabel.setSkewCenter(timeLabel.getWidth()/2, timeLabel.getHeight()/2);
 		timeLabel.setSkewX(10);
 		bestLabel = new TextLabel(-130, 5, s.activity.font, "BEST: 5:55",
-				FontHelper.createOptions(s.activity.context, R.string.fontPath_proximanova),
-				s.activity.vertexBufferManager);
+				FontHelper.getTextLength(s.activity.gameActivity, R.string.fontPath_proximanova),
+				s.activity.vertexBufferObjectManager);
 		bestLabel.setColor(
-				MainActivity.parseColorChannel("12"),
-				MainActivity.parseColorChannel("63"),
-				MainActivity.parseColorChannel("67"));
+				ColorParser.fromHex("12"),
+				ColorParser.fromHex("63"),
+				ColorParser.fromHex("67"));
 		scene.self.attachChild(bestLabel);
 		bestLabel.setZIndex(11);
 		bestLabel.setScale(0.25f);
@@ -396,7 +401,7 @@ public final class TileBoardSprite extends Sprite {
 				
 				int bonus = 10;
 				if (scene.level == 1) bonus = 15;
-	    		scene.bonusText.setTextAt(2, "+" + Integer.toString(bonus));
+	    		scene.bonusText.applyText(2, "+" + Integer.toString(bonus));
 				// Unregister before reset so the award panel animation restarts from 200 units
 				// above baseY.
 				scene.awardPanel.unregisterEntityModifier(scene.moveModifier);

@@ -26,11 +26,11 @@ final class ToggleButtonSprite extends AnimatedSprite {
             // Tile 0 shows the enabled state and tile 1 the disabled state.
             if (activity.maxBrightnessEnabled) {
                 activity.maxBrightnessEnabled = false;
-                scene.brightnessToggle.setCurrentTileIndex(1);
+                scene.musicToggle.setCurrentTileIndex(1);
 
             } else {
                 activity.maxBrightnessEnabled = true;
-                scene.brightnessToggle.setCurrentTileIndex(0);
+                scene.musicToggle.setCurrentTileIndex(0);
             }
             scene.activity.savePreferences();
             if (activity.clickSound != null) activity.clickSound.play();

@@ -10,7 +10,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
-public final class TwinSpiralScene extends BackgroundLayer
+public final class TwinSpiralScene extends MenuScene2
 {
 	float cycleSeconds = 3f;
 	Sprite spriteA;
@@ -38,7 +38,7 @@ public final class TwinSpiralScene extends BackgroundLayer
 		// Sprite side is 400 plus half the camera height, e.g. 640 at a height of 480.
 		spriteSize = 400 + MainActivity.cameraHeight/2f;
 
-		spriteA = new Sprite(0, 0, twinTextureRegion, mainActivity.getVertexBufferManager());
+		spriteA = new Sprite(0, 0, twinTextureRegion, mainActivity.getVertexBufferObjectManager());
 		spriteA.setSize(spriteSize, spriteSize);
 		spriteA.setPosition(MainActivity.cameraWidth/2-spriteSize/2, MainActivity.cameraHeight/2-spriteSize/2);
 		spriteA.setRotationCenter(spriteSize/2, spriteSize/2);
@@ -56,7 +56,7 @@ public final class TwinSpiralScene extends BackgroundLayer
 			spriteABaseY, spriteABaseY+0f);
 		spriteALoopModifier = new LoopEntityModifier(spriteAMoveModifier);
 		
-		spriteB = new Sprite(0, 0, twinTextureRegion, mainActivity.getVertexBufferManager());
+		spriteB = new Sprite(0, 0, twinTextureRegion, mainActivity.getVertexBufferObjectManager());
 		spriteB.setSize(spriteSize, spriteSize);
 		spriteB.setPosition(MainActivity.cameraWidth/2-spriteSize/2, MainActivity.cameraHeight/2-spriteSize/2);
 		spriteB.setRotationCenter(spriteSize/2, spriteSize/2);
@@ -88,12 +88,12 @@ public final class TwinSpiralScene extends BackgroundLayer
 	{
 		try
 		{
-			twinTexture = new BitmapTexture(activity36.engine.getTextureManager(), new PatternAssetOpener(this, 2));
+			twinTexture = new BitmapTexture(activity.gameActivity.getTextureManager(), new PatternAssetOpener(this, 2));
                         twinTexture.load();
 		
 			twinTextureRegion = TextureRegionFactory.extractFromTexture(twinTexture);
-			activity36.engine.getShaderProgramManager().loadShaderProgram(LeftHalfShader2.getInstance());
-                        activity36.engine.getShaderProgramManager().loadShaderProgram(ResolutionClipShaderProgram.getInstance());
+			activity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfShader2.getInstance());
+                        activity.gameActivity.getShaderProgramManager().loadShaderProgram(ResolutionClipShaderProgram.getInstance());
 		} catch (IOException e) { Debug.e(e); }
 	}//public void loadTextures()
 	

@@ -32,7 +32,7 @@ final class UiDelayThread extends Thread {
 			}break;
 			default:{
 				try {
-					((HelpSprite) target).owner.activity.runOnUiThread(new DialogRunnable(this,1));
+					((TapSprite) target).owner.activity.runOnUiThread(new DialogRunnable(this,1));
 					sleep(300);
 				} catch (InterruptedException e) {
 					e.printStackTrace();

@@ -32,7 +32,7 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 		if (activity.videoRequested) {
 		
 			// Cleared first, so the video is not treated as ready until the new load reports back.
-			activity.videoReady = false;
+			activity.videoAdReady = false;
 	        UnityAds.load("video", new VideoAdLoadListener(activity));
 	    }
 
@@ -41,7 +41,7 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 	        activity.loadBannerAd();
 	    }
 
-	    if (activity.videoPending) {
+	    if (activity.pendingUnityAdsInit) {
 	    	activity.loadRewardedVideo(); } 
 	}
 		

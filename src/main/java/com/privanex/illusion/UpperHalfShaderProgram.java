@@ -66,7 +66,7 @@ public final class UpperHalfShaderProgram extends ShaderProgram {
 		GLES20.glUniform1i(UpperHalfShaderProgram.uTextureLocation, 0);
 		// The surface size is needed because gl_FragCoord is in window pixels, with y = 0 at the
 		// bottom, so y >= height/2 is the upper half.
-		GLES20.glUniform2f(UpperHalfShaderProgram.uResolutionLocation, MainActivity.surfaceWidth, MainActivity.surfaceHeight);
+		GLES20.glUniform2f(UpperHalfShaderProgram.uResolutionLocation, MainActivity.screenWidth, MainActivity.screenHeight);
 	}
 	
 	@Override

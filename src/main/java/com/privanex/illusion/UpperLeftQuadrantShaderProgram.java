@@ -67,7 +67,7 @@ public final class UpperLeftQuadrantShaderProgram extends ShaderProgram {
 		GLES20.glUniform1i(UpperLeftQuadrantShaderProgram.uTextureLocation, 0);
 		// gl_FragCoord is in window pixels with y = 0 at the bottom, so x <= width/2 and y >=
 		// height/2 is the upper-left quarter.
-		GLES20.glUniform2f(UpperLeftQuadrantShaderProgram.uResolutionLocation, MainActivity.surfaceWidth, MainActivity.surfaceHeight);
+		GLES20.glUniform2f(UpperLeftQuadrantShaderProgram.uResolutionLocation, MainActivity.screenWidth, MainActivity.screenHeight);
 	}
 	
 	@Override

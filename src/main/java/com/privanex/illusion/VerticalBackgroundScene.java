@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * Two copies of one texture move vertically in opposite directions; the rotated lower copy is
  * clipped to the bottom half.
  */
-public final class VerticalBackgroundScene extends BackgroundLayer {
+public final class VerticalBackgroundScene extends MenuScene2 {
 	public TextureRegion textureRegion;
 	BitmapTexture texture;
     final MainActivity activity22;
@@ -29,9 +29,8 @@ public final class VerticalBackgroundScene extends BackgroundLayer {
     LoopEntityModifier bottomLoop;
 
     public VerticalBackgroundScene(MainActivity activity) {
-        // assigned first so that loadTextures() can use it
-        activity22 = activity;
         super(activity);
+        activity22 = activity;
 
         size14 = 1000;
         travelDistance = 38;
@@ -85,14 +84,14 @@ public final class VerticalBackgroundScene extends BackgroundLayer {
 
     @Override
     public final void loadTextures() {
-        MainActivity activity = this.activity22;
+        MainActivity activity = this.activity;
         try {
-            texture = new BitmapTexture(activity.engine.getTextureManager(), new MenuAssetOpener(this, 3));
+            texture = new BitmapTexture(activity.gameActivity.getTextureManager(), new MenuAssetOpener(this, 3));
             texture.load();
             textureRegion = TextureRegionFactory.extractFromTexture(texture);
             // TopHalfShader is loaded, but no sprite here is assigned it.
-            activity.engine.getShaderProgramManager().loadShaderProgram(TopHalfShader.getInstance());
-            activity.engine.getShaderProgramManager().loadShaderProgram(BottomHalfShader.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(TopHalfShader.getInstance());
+            activity.gameActivity.getShaderProgramManager().loadShaderProgram(BottomHalfShader.getInstance());
         } catch (IOException e) {
             Debug.e(e);
         }

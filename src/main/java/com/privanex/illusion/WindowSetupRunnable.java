@@ -20,7 +20,7 @@ final class WindowSetupRunnable implements Runnable {
 				// MainActivity.
 				UiRefreshThread refreshThread = (UiRefreshThread) target;
 				MainActivity activity = refreshThread.owner.activity;
-				activity.window = activity.engine.getWindow();
+				activity.window = activity.gameActivity.getWindow();
 	        	activity.windowAttributes = activity.window.getAttributes();
 			}break;
 			default:{

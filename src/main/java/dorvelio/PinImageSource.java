@@ -1,0 +1,24 @@
+package dorvelio;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the replay button's image for the bubble scene.
+ */
+final class PinImageSource implements IInputStreamOpener {
+
+	final DorveLioScene scene;
+
+	PinImageSource(DorveLioScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return scene.activity.getAssets().open("gfx/reset.png");
+	}
+
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the mobile-ads SDK's show-time AdError (renamed aderror.AdShowError). */
+package aderror;
+
+import com.google.android.gms.ads.AdError;
+
+public class AdShowError extends AdError {
+    public AdShowError(int code, String message) {
+        super(code, message);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the mobile-ads SDK's LoadAdError, given to load callbacks when a test made loads fail. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

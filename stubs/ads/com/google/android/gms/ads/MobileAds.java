@@ -1,0 +1,59 @@
+/*
+ * Stand-in for Google's mobile-ads SDK (AdMob) entry point: no network. initialize() reports
+ * completion posted to the main looper; every AdMob load (banner ads.AdBannerView, app-open
+ * o0.a_2, RewardedAd) is filled with a blank ad, reported on the main looper.
+ * Test switches: failLoads = true makes every AdMob load fail with ERROR_CODE_NO_FILL;
+ * shownAds records each full-screen ad shown ("appOpen" or "rewarded"); resetStandIn() clears both.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MobileAds {
+    public static volatile boolean failLoads;
+    public static final List<String> shownAds = new CopyOnWriteArrayList<>();
+
+    private static volatile boolean initialized;
+    private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initialized = true;
+            if (listener != null) {
+                listener.onInitializationComplete(new InitializationStatus() {
+                });
+            }
+        });
+    }
+
+    /** Not in the real SDK: lets a test check that initialize() completed. */
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+
+    public static void resetStandIn() {
+        failLoads = false;
+        initialized = false;
+        shownAds.clear();
+        requestConfiguration = new RequestConfiguration.Builder().build();
+    }
+}

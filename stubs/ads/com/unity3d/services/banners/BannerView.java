@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the Unity Ads SDK's banner view: an empty FrameLayout (no network). load() reports
+ * onBannerLoaded, or onBannerFailedToLoad when UnityAds.failLoads is set; posted to the main looper.
+ */
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.unity3d.ads.UnityAds;
+
+public class BannerView extends FrameLayout {
+    public interface IListener {
+        void onBannerLoaded(BannerView bannerView);
+
+        void onBannerShown(BannerView bannerView);
+
+        void onBannerClick(BannerView bannerView);
+
+        void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo);
+
+        void onBannerLeftApplication(BannerView bannerView);
+    }
+
+    private final String placementId;
+    private final UnityBannerSize size;
+    private volatile IListener listener;
+
+    public BannerView(Activity activity, String placementId, UnityBannerSize size) {
+        super(activity);
+        this.placementId = placementId;
+        this.size = size;
+    }
+
+    public void setListener(IListener listener) {
+        this.listener = listener;
+    }
+
+    public IListener getListener() {
+        return listener;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public UnityBannerSize getSize() {
+        return size;
+    }
+
+    public void load() {
+        boolean fail = UnityAds.failLoads;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            IListener l = listener;
+            if (l == null) {
+                return;
+            }
+            if (fail) {
+                l.onBannerFailedToLoad(this, new BannerErrorInfo("No fill"));
+            } else {
+                l.onBannerLoaded(this);
+            }
+        });
+    }
+}

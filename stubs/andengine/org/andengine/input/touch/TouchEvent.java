@@ -1,0 +1,70 @@
+// Stand-in for AndEngine's TouchEvent: a touch in scene coordinates with its pointer id and the
+// MotionEvent it came from (null for synthetic ones). obtain() makes a new one (no pooling).
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+public class TouchEvent {
+    public static final int ACTION_DOWN = 0;
+    public static final int ACTION_UP = 1;
+    public static final int ACTION_MOVE = 2;
+    public static final int ACTION_CANCEL = 3;
+    public static final int ACTION_OUTSIDE = 4;
+
+    private final float mX;
+    private final float mY;
+    private final int mAction;
+    private final int mPointerID;
+    private final MotionEvent mMotionEvent;
+
+    private TouchEvent(final float x, final float y, final int action, final int pointerID,
+            final MotionEvent motionEvent) {
+        mX = x;
+        mY = y;
+        mAction = action;
+        mPointerID = pointerID;
+        mMotionEvent = motionEvent;
+    }
+
+    public static TouchEvent obtain(final float x, final float y, final int action, final int pointerID,
+            final MotionEvent motionEvent) {
+        return new TouchEvent(x, y, action, pointerID, motionEvent);
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getAction() {
+        return mAction;
+    }
+
+    public int getPointerID() {
+        return mPointerID;
+    }
+
+    public MotionEvent getMotionEvent() {
+        return mMotionEvent;
+    }
+
+    public boolean isActionDown() {
+        return mAction == ACTION_DOWN;
+    }
+
+    public boolean isActionUp() {
+        return mAction == ACTION_UP;
+    }
+
+    public boolean isActionMove() {
+        return mAction == ACTION_MOVE;
+    }
+
+    @Override
+    public String toString() {
+        return "TouchEvent[action=" + mAction + ", pointer=" + mPointerID + ", x=" + mX + ", y=" + mY + "]";
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for AndEngine's ShaderProgram: keeps the two GLSL sources. Nothing is compiled; the
+// stand-in never calls link() or bind() (the project's subclasses call GLES20 in them).
+package org.andengine.opengl.shader;
+
+import org.andengine.opengl.shader.constants.ShaderProgramConstants;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+
+public class ShaderProgram {
+    protected final String mVertexShaderSource;
+    protected final String mFragmentShaderSource;
+    protected int mProgramID = -1;
+
+    public ShaderProgram(final String vertexShaderSource, final String fragmentShaderSource) {
+        mVertexShaderSource = vertexShaderSource;
+        mFragmentShaderSource = fragmentShaderSource;
+    }
+
+    protected void link(final GLState glState) {
+    }
+
+    public void bind(final GLState glState, final VertexBufferObjectAttributes vertexBufferObjectAttributes) {
+    }
+
+    public int getUniformLocation(final String uniformName) {
+        return ShaderProgramConstants.LOCATION_INVALID;
+    }
+}

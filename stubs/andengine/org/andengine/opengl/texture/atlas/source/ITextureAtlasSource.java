@@ -1,0 +1,16 @@
+// Stand-in for AndEngine's ITextureAtlasSource: an image to be placed on a texture atlas.
+package org.andengine.opengl.texture.atlas.source;
+
+public interface ITextureAtlasSource {
+    int getTextureX();
+
+    int getTextureY();
+
+    void setTextureX(int textureX);
+
+    void setTextureY(int textureY);
+
+    int getTextureWidth();
+
+    int getTextureHeight();
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Google Play services' Task (renamed tasks.TaskResult), as returned by
+ * FirebaseRemoteConfig.d(): already complete; each listener added is called on the main looper.
+ */
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class TaskResult {
+    private final boolean successful;
+    private final Exception exception;
+
+    public TaskResult(boolean successful, Exception exception) {
+        this.successful = successful;
+        this.exception = exception;
+    }
+
+    public boolean isComplete() {
+        return true;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public TaskResult addOnCompleteListener(TaskCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        return this;
+    }
+}

@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the studio's house-ads module (app.web) full-screen promo ad: an AndEngine Entity
+ * with no content (adSize is the module's int size code, kept as given). Its server can't be had,
+ * so load() fills it with a blank ad (posted to the main looper) unless a test set failLoads.
+ * show() makes it visible, records the ad unit id in shownAds, reports
+ * onAdEvent("home_interstitial", "shown"), then, posted to the main looper, hides it and reports
+ * onAdClosed(). Load results are reported as onAdEvent("home_interstitial", "loaded" /
+ * "load_failed"). resetStandIn() clears the switches and records.
+ */
+package app.web;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.AdCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+
+public class BannerAdView extends Entity {
+    public static volatile boolean failLoads;
+    public static final List<String> shownAds = new CopyOnWriteArrayList<>();
+
+    private final Context context;
+    private final String adUnitId;
+    private final int adSize;
+    private final Scene scene;
+    private final AdCallback callback;
+    private volatile boolean ready;
+    private volatile boolean loading;
+    private volatile int buttonMode;
+    private volatile int offlineMode;
+
+    public BannerAdView(Context context, String adUnitId, int adSize, Scene scene, AdCallback callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
+        this.scene = scene;
+        this.callback = callback;
+        setVisible(false);
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void load() {
+        if (loading || ready) {
+            return;
+        }
+        loading = true;
+        boolean fail = failLoads;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
+            ready = !fail;
+            callback.onAdEvent("home_interstitial", fail ? "load_failed" : "loaded");
+        });
+    }
+
+    /** Shows the loaded ad; returns false (and does nothing) when none is ready. */
+    public boolean show() {
+        if (!ready) {
+            return false;
+        }
+        ready = false;
+        setVisible(true);
+        shownAds.add(adUnitId);
+        callback.onAdEvent("home_interstitial", "shown");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            setVisible(false);
+            callback.onAdClosed();
+        });
+        return true;
+    }
+
+    /** After a close outside the promo scene: hide, and load the next ad. */
+    public void handleAdClosed() {
+        setVisible(false);
+        load();
+    }
+
+    public void setButtonMode(int mode) {
+        this.buttonMode = mode;
+    }
+
+    public int getButtonMode() {
+        return buttonMode;
+    }
+
+    public void setOfflineMode(int mode) {
+        this.offlineMode = mode;
+    }
+
+    public int getOfflineMode() {
+        return offlineMode;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public int getAdSize() {
+        return adSize;
+    }
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    public static void resetStandIn() {
+        failLoads = false;
+        shownAds.clear();
+    }
+}
