@@ -47,7 +47,7 @@ import android.widget.TextView;
 /**
  * The start command: runs MainActivity under Robolectric as a user would, with a console in place
  * of the screen and the finger. Each line of standard input is one action (tap X Y, drag X1 Y1 X2
- * Y2 in the 480x800 camera, wait SECONDS, press TEXT, back, quit); after each it prints what the
+ * Y2 in the 480x800 camera, wait SECONDS, press TEXT, back, restart, quit); after each it prints what the
  * screen shows. The static helpers also serve the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +89,15 @@ public class Console {
 				case "back":
 					back(activity);
 					break;
+				case "restart":
+					activity = launch();
+					break;
 				case "quit":
 					return;
 				case "":
 					continue;
 				default:
-					System.out.println("actions: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | press TEXT | back | quit");
+					System.out.println("actions: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | press TEXT | back | restart | quit");
 					continue;
 			}
 			System.out.println(screen(activity));
