@@ -83,11 +83,6 @@ public final class ConsentInformation {
         return status == NOT_REQUIRED || status == OBTAINED;
     }
 
-    /** True once the user went through the consent form (status OBTAINED). */
-    public boolean isConsentGiven() {
-        return status == OBTAINED;
-    }
-
     public static synchronized void resetStandIn() {
         instance = null;
         consentRequired = false;

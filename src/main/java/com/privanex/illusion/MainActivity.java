@@ -63,6 +63,7 @@ import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import adcallback.AdCallbackBase;
 import ads.AdBannerView;
 import app.rating.RatingScene;
 import app.web.BannerAdLayout;
@@ -244,6 +245,9 @@ public class MainActivity extends BaseGameActivity {
 		mRenderSurfaceView = new RenderSurfaceView(this);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 		adContainer.addView(mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
+		// the house banner, which takes over when the ad network's banner fails
+		rewardedAdManager = new BannerAdLayout(this);
+		adContainer.addView(rewardedAdManager, new FrameLayout.LayoutParams(-2, -2, 49));
 		setContentView(adContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));
 	}
@@ -418,6 +422,10 @@ public class MainActivity extends BaseGameActivity {
 		lookAwayScene = new MenuScene4(this);
 		miniGameSelectScene = new GameMenuScene(this);
 		loadingScene = new MenuScene3(this);
+		promoScene = new BannerOverlayScene(this);
+		if (showAdOnExit) {
+			promoScene.adOverlay.load();
+		}
 		resourcesLoaded = true;
 	}
 
@@ -703,11 +711,9 @@ public class MainActivity extends BaseGameActivity {
 		}
 	}
 
+	/** The remote config asks for the exit ad; createScenes loads it when the config comes first. */
 	static void access$4600(final MainActivity activity) {
 		activity.showAdOnExit = true;
-		if (activity.promoScene == null) {
-			activity.promoScene = new BannerOverlayScene(activity);
-		}
 	}
 
 	static void access$4800(final MainActivity activity) {
@@ -752,6 +758,14 @@ public class MainActivity extends BaseGameActivity {
 			@Override
 			public void onAdLoaded(final RewardedAd ad) {
 				rewardedAd = ad;
+				// a rewarded ad shows once: the next one loads when it closes
+				ad.setFullScreenContentCallback(new AdCallbackBase() {
+					@Override
+					public void onAdDismissed() {
+						rewardedAd = null;
+						loadRewardedAd();
+					}
+				});
 			}
 
 			@Override

@@ -60,7 +60,7 @@ final class StartupTask implements Runnable {
                 thisActivity.interstitialAd.setDescendantFocusability(393216);
                 // Ads start only with consent and when the showads preference is on. Both branches
                 // return.
-                if (thisActivity.consentForm.isConsentGiven() && thisActivity.showAds) {
+                if (thisActivity.consentForm.canRequestAds() && thisActivity.showAds) {
                     thisActivity.initMobileAds();
                     return;
                 }
