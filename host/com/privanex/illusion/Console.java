@@ -276,6 +276,14 @@ public class Console {
 			}
 			out.append('\n');
 		}
+		for (List<String> shown : java.util.Arrays.asList(com.google.android.gms.ads.MobileAds.shownAds,
+				com.unity3d.ads.UnityAds.shownPlacements, app.web.BannerAdView.shownAds)) {
+			int seen = SHOWN_ADS.getOrDefault(shown, 0);
+			for (String ad : shown.subList(Math.min(seen, shown.size()), shown.size())) {
+				out.append("ad shown: ").append(ad).append('\n');
+			}
+			SHOWN_ADS.put(shown, shown.size());
+		}
 		if (activity.isFinishing()) {
 			out.append("app finished\n");
 		}
@@ -309,6 +317,7 @@ public class Console {
 		}
 	}
 
+	static final Map<List<String>, Integer> SHOWN_ADS = new java.util.IdentityHashMap<>();
 	static final Map<ITexture, String> PICTURES = new HashMap<>();
 	static Map<String, String> assetsByDigest;
 

@@ -149,7 +149,7 @@ public class MainActivity extends BaseGameActivity {
 	final int defaultBlockLevel = 0;
 	int blockLevelUnlocked;
 	int coins;
-	final int maxCoinsUnused = 100;
+	final int maxCoinsUnused = 50;
 	int minigame1BestScore = Integer.MAX_VALUE;
 	int minigame2BestScore = Integer.MAX_VALUE;
 	int speed = 2;

@@ -98,7 +98,7 @@ public class AdsTest extends GameTest {
 
 	@Test
 	public void coinsOpenTheLockedRowAndItStaysOpenAfterARestart() {
-		StartTest.prefs().edit().putInt("coins", 100).commit();
+		StartTest.prefs().edit().putInt("coins", 50).commit();
 		MainActivity activity = startScreen();
 		PuzzleStateSprite row = firstLockedRow(activity);
 		assertEquals(row.stateTimer, row.currentState);
