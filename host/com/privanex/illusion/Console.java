@@ -47,7 +47,8 @@ import android.widget.TextView;
 /**
  * The start command: runs MainActivity under Robolectric as a user would, with a console in place
  * of the screen and the finger. Each line of standard input is one action (tap X Y, drag X1 Y1 X2
- * Y2 in the 480x800 camera, wait SECONDS, press TEXT, back, restart, quit); after each it prints what the
+ * Y2 in the 480x800 camera, wait SECONDS, press TEXT, back, restart, remote KEY VALUE (a remote-config
+ * value for the next launch), quit); after each it prints what the
  * screen shows. The static helpers also serve the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +93,15 @@ public class Console {
 				case "restart":
 					activity = launch();
 					break;
+				case "remote":
+					com.google.firebase.remoteconfig.FirebaseRemoteConfig.remoteValues.put(a[0], a[1]);
+					continue;
 				case "quit":
 					return;
 				case "":
 					continue;
 				default:
-					System.out.println("actions: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | press TEXT | back | restart | quit");
+					System.out.println("actions: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | press TEXT | back | restart | remote KEY VALUE | quit");
 					continue;
 			}
 			System.out.println(screen(activity));
