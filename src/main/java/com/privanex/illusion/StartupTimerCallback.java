@@ -89,6 +89,7 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 				// Each start with a pending alert or no network lowers the counter by one; 2 is
 				// set below when the dialog is shown.
 				theActivity.alertShown--;
+				theActivity.savePreferences();
 				theActivity.refreshAds();
 			} else {
 				MainActivity.prepareAlertState(theActivity);
