@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 
 import org.andengine.audio.music.Music;
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -171,7 +170,7 @@ public class LevelMenuTest extends GameTest {
 		assertEquals(3, activity.dotMode);
 		assertEquals(3, menu.speedToggle.getCurrentTileIndex());
 		assertFalse(activity.musicEnabled);
-		assertEquals(1, ((AnimatedSprite) menu.vibrationToggle).getCurrentTileIndex());
+		assertEquals(1, menu.vibrationToggle.getCurrentTileIndex());
 	}
 
 	@Test
