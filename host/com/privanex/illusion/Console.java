@@ -297,7 +297,7 @@ public class Console {
 	static void describe(IEntity entity, float parentAlpha, int depth, StringBuilder out) {
 		for (int i = 0; i < entity.getChildCount(); i++) {
 			IEntity child = entity.getChildByIndex(i);
-			if (!child.isVisible() || child.getAlpha() <= 0.01f && !(child instanceof Text)) {
+			if (!child.isVisible() || child.getAlpha() <= 0.01f) {
 				continue;
 			}
 			float[] p = child.convertLocalToSceneCoordinates(0, 0);
