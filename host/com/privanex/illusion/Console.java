@@ -233,6 +233,14 @@ public class Console {
 		if (scene != null) {
 			describe(scene, 0, 0, out);
 		}
+		if (activity.musicPlayer != null) {
+			for (org.andengine.audio.music.Music track : activity.musicPlayer.musics) {
+				if (track != null && track.isPlaying()) {
+					out.append("  [music ").append(track.getVolume() > 0 ? "playing " : "muted ")
+							.append(track.getAssetPath()).append("]\n");
+				}
+			}
+		}
 		if (activity.interstitialAd != null && activity.interstitialAd.getVisibility() == View.VISIBLE) {
 			out.append("  [banner ad]\n");
 		}
@@ -301,8 +309,12 @@ public class Console {
 				continue;
 			}
 			float[] p = child.convertLocalToSceneCoordinates(0, 0);
-			boolean onScreen = p[0] > -400 && p[0] < MainActivity.cameraWidth && p[1] > -400
-					&& p[1] < MainActivity.cameraHeight;
+			float[] c = child instanceof org.andengine.entity.shape.RectangularShape
+					? child.convertLocalToSceneCoordinates(((org.andengine.entity.shape.RectangularShape) child).getWidth() / 2,
+							((org.andengine.entity.shape.RectangularShape) child).getHeight() / 2)
+					: p;
+			boolean onScreen = c[0] > -100 && c[0] < MainActivity.cameraWidth + 100 && c[1] > -100
+					&& c[1] < MainActivity.cameraHeight + 100;
 			if (onScreen && child instanceof Text) {
 				String text = ((Text) child).getText().toString();
 				if (!text.isEmpty() && !(entity instanceof Text && text.equals(((Text) entity).getText().toString()))) {
