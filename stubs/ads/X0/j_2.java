@@ -2,16 +2,10 @@
 package X0;
 
 public class j_2 {
-    private final int errorCode;
     private final String message;
 
     public j_2(int errorCode, String message) {
-        this.errorCode = errorCode;
         this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getMessage() {

@@ -30,24 +30,12 @@ public class AdBannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSizeSpec adSize) {
         this.adSize = adSize;
     }
 
-    public AdSizeSpec getAdSize() {
-        return adSize;
-    }
-
     public void setAdListener(ActivityEventListener listener) {
         this.adListener = listener;
-    }
-
-    public ActivityEventListener getAdListener() {
-        return adListener;
     }
 
     public void loadAd(AdRequest request) {

@@ -18,12 +18,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 public class a_2 {
-    private final String adUnitId;
     private volatile AdCallbackBase fullScreenContentCallback;
     private boolean shown;
 
-    private a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private a_2() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, h0.a_2 callback) {
@@ -32,13 +30,9 @@ public class a_2 {
             if (fail) {
                 callback.h(new f0.i(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
             } else {
-                callback.k(new a_2(adUnitId));
+                callback.k(new a_2());
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** setFullScreenContentCallback. */

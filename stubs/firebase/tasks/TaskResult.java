@@ -9,23 +9,13 @@ import android.os.Looper;
 
 public class TaskResult {
     private final boolean successful;
-    private final Exception exception;
 
     public TaskResult(boolean successful, Exception exception) {
         this.successful = successful;
-        this.exception = exception;
-    }
-
-    public boolean isComplete() {
-        return true;
     }
 
     public boolean isSuccessful() {
         return successful;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     public TaskResult addOnCompleteListener(TaskCompleteListener listener) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the studio's house-ads module (app.web) home banner: an empty FrameLayout (its
  * server can't be had). proceed() is the fallback when the AdMob banner failed to load: the house
- * banner takes its place (becomes VISIBLE) and getProceedCount() counts the calls.
+ * banner takes its place (becomes VISIBLE).
  */
 package app.web;
 
@@ -9,29 +9,16 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class BannerAdLayout extends FrameLayout {
-    private volatile int offlineMode;
-    private volatile int proceedCount;
-
     public BannerAdLayout(Activity activity) {
         super(activity);
         setVisibility(INVISIBLE);
     }
 
     public void setOfflineMode(int mode) {
-        this.offlineMode = mode;
-    }
-
-    public int getOfflineMode() {
-        return offlineMode;
     }
 
     /** Must run on the UI thread, as it changes the view's visibility. */
     public void proceed() {
-        proceedCount++;
         setVisibility(VISIBLE);
-    }
-
-    public int getProceedCount() {
-        return proceedCount;
     }
 }

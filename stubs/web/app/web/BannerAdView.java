@@ -1,6 +1,6 @@
 /*
  * Stand-in for the studio's house-ads module (app.web) full-screen promo ad: an AndEngine Entity
- * with no content (adSize is the module's int size code, kept as given). Its server can't be had,
+ * with no content. Its server can't be had,
  * so load() fills it with a blank ad (posted to the main looper) unless a test set failLoads.
  * show() makes it visible, records the ad unit id in shownAds, reports
  * onAdEvent("home_interstitial", "shown"), then, posted to the main looper, hides it and reports
@@ -25,21 +25,13 @@ public class BannerAdView extends Entity {
     public static volatile boolean failLoads;
     public static final List<String> shownAds = new CopyOnWriteArrayList<>();
 
-    private final Context context;
     private final String adUnitId;
-    private final int adSize;
-    private final Scene scene;
     private final AdCallback callback;
     private volatile boolean ready;
     private volatile boolean loading;
-    private volatile int buttonMode;
-    private volatile int offlineMode;
 
     public BannerAdView(Context context, String adUnitId, int adSize, Scene scene, AdCallback callback) {
-        this.context = context;
         this.adUnitId = adUnitId;
-        this.adSize = adSize;
-        this.scene = scene;
         this.callback = callback;
         setVisible(false);
     }
@@ -88,31 +80,9 @@ public class BannerAdView extends Entity {
     }
 
     public void setButtonMode(int mode) {
-        this.buttonMode = mode;
-    }
-
-    public int getButtonMode() {
-        return buttonMode;
     }
 
     public void setOfflineMode(int mode) {
-        this.offlineMode = mode;
-    }
-
-    public int getOfflineMode() {
-        return offlineMode;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public int getAdSize() {
-        return adSize;
-    }
-
-    public Scene getScene() {
-        return scene;
     }
 
     public static void resetStandIn() {

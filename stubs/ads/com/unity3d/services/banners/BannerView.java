@@ -24,30 +24,14 @@ public class BannerView extends FrameLayout {
         void onBannerLeftApplication(BannerView bannerView);
     }
 
-    private final String placementId;
-    private final UnityBannerSize size;
     private volatile IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
-        this.size = size;
     }
 
     public void setListener(IListener listener) {
         this.listener = listener;
-    }
-
-    public IListener getListener() {
-        return listener;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public UnityBannerSize getSize() {
-        return size;
     }
 
     public void load() {

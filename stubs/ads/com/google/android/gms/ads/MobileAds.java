@@ -22,7 +22,6 @@ public final class MobileAds {
     public static final List<String> shownAds = new CopyOnWriteArrayList<>();
 
     private static volatile boolean initialized;
-    private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     private MobileAds() {
     }
@@ -43,17 +42,11 @@ public final class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 
     public static void resetStandIn() {
         failLoads = false;
         initialized = false;
         shownAds.clear();
-        requestConfiguration = new RequestConfiguration.Builder().build();
     }
 }
