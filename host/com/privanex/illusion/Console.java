@@ -141,7 +141,7 @@ public class Console {
 		run(0.6);
 	}
 
-	static void touch(MainActivity activity, int action, float x, float y) {
+	public static void touch(MainActivity activity, int action, float x, float y) {
 		View view = activity.adContainer.getChildAt(0);
 		float sx = view.getWidth() > 0 ? view.getWidth() / (float) MainActivity.cameraWidth : 1f;
 		float sy = view.getHeight() > 0 ? view.getHeight() / (float) MainActivity.cameraHeight : 1f;
@@ -305,7 +305,7 @@ public class Console {
 	static void describe(IEntity entity, float parentAlpha, int depth, StringBuilder out) {
 		for (int i = 0; i < entity.getChildCount(); i++) {
 			IEntity child = entity.getChildByIndex(i);
-			if (!child.isVisible() || child.getAlpha() <= 0.01f) {
+			if (!child.isVisible()) {
 				continue;
 			}
 			float[] p = child.convertLocalToSceneCoordinates(0, 0);
@@ -315,22 +315,36 @@ public class Console {
 					: p;
 			boolean onScreen = c[0] > -100 && c[0] < MainActivity.cameraWidth + 100 && c[1] > -100
 					&& c[1] < MainActivity.cameraHeight + 100;
-			if (onScreen && child instanceof Text) {
+			if (child.getAlpha() <= 0.01f) {
+				// A see-through entity is not drawn, but its children are.
+			} else if (onScreen && child instanceof Text) {
 				String text = ((Text) child).getText().toString();
 				if (!text.isEmpty() && !(entity instanceof Text && text.equals(((Text) entity).getText().toString()))) {
 					out.append(String.format(Locale.ROOT, "  text \"%s\" at %.0f,%.0f%n", text, p[0], p[1]));
 				}
-			} else if (onScreen && child instanceof Sprite && child.getAlpha() > 0.01f) {
+			} else if (onScreen && child instanceof Sprite) {
 				Sprite sprite = (Sprite) child;
 				String name = picture(sprite.getTextureRegion());
 				if (child instanceof AnimatedSprite) {
 					name += "#" + ((AnimatedSprite) child).getCurrentTileIndex();
 				}
-				out.append(String.format(Locale.ROOT, "  picture %s at %.0f,%.0f size %.0fx%.0f%n", name, p[0], p[1],
+				// A turned picture's corner says little: it is given by its centre.
+				out.append(String.format(Locale.ROOT, "  picture %s %s %.0f,%.0f size %.0fx%.0f", name,
+						turned(child) ? "centred at" : "at", turned(child) ? c[0] : p[0], turned(child) ? c[1] : p[1],
 						sprite.getWidthScaled(), sprite.getHeightScaled()));
+				org.andengine.util.color.Color tint = sprite.getColor();
+				if (tint.getRed() < 1 || tint.getGreen() < 1 || tint.getBlue() < 1) {
+					out.append(String.format(Locale.ROOT, " tinted #%02x%02x%02x", Math.round(tint.getRed() * 255),
+							Math.round(tint.getGreen() * 255), Math.round(tint.getBlue() * 255)));
+				}
+				out.append('\n');
 			}
 			describe(child, parentAlpha, depth + 1, out);
 		}
+	}
+
+	static boolean turned(IEntity entity) {
+		return entity != null && (entity.getRotation() != 0 || turned(entity.getParent()));
 	}
 
 	static final Map<List<String>, Integer> SHOWN_ADS = new java.util.IdentityHashMap<>();
