@@ -46,6 +46,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -447,7 +448,7 @@ public class MainActivity extends BaseGameActivity {
 	// Scenes
 	// ===========================================================
 
-	/** An interstitial is due once the remote period has passed since the last one and an ad is at hand. */
+	/** With ads on, an interstitial is due once the remote period has passed since the last one and an ad is at hand. */
 	private boolean isInterstitialDue() {
 		return showAds && System.currentTimeMillis() - lastAdTime >= adIntervalMillis
 				&& (appOpenAd != null || videoAdReady || (promoScene != null && promoScene.isBannerReady()));
@@ -489,18 +490,19 @@ public class MainActivity extends BaseGameActivity {
 			mEngine.setScene(levelScenes[currentLevelIndex]);
 			currentSceneName = "gameScene";
 		} else {
-			mEngine.setScene(menuScene);
-			currentSceneName = "menuScene";
-			menuScene.onShow();
-			refreshAds();
+			showMenuScene();
 		}
 	}
 
-	void returnToMenu() {
+	private void showMenuScene() {
 		mEngine.setScene(menuScene);
 		currentSceneName = "menuScene";
 		menuScene.onShow();
 		refreshAds();
+	}
+
+	void returnToMenu() {
+		showMenuScene();
 		if (levelScenes[currentLevelIndex] != null) {
 			levelScenes[currentLevelIndex].unloadTextures();
 		}
@@ -742,7 +744,7 @@ public class MainActivity extends BaseGameActivity {
 		o0.a_2.load(this, "app-open", adRequest(), new AdLoadCallback(this));
 	}
 
-	/** The app-open ad just loaded is shown by ViewUpdateRunnable once it is stored. */
+	/** An app-open ad that loads while a game waits behind the loading scene is shown at once. */
 	void showAppOpenAd() {
 		if (currentSceneName.equals("loadingInGameScene")) {
 			runOnUiThread(new ViewUpdateRunnable(this, 0));
@@ -783,7 +785,7 @@ public class MainActivity extends BaseGameActivity {
 	void loadBannerAd() {
 		if (bannerView == null) {
 			bannerView = new BannerView(this, "banner", new UnityBannerSize(320, 50));
-			bannerView.setVisibility(android.view.View.INVISIBLE);
+			bannerView.setVisibility(View.INVISIBLE);
 			adContainer.addView(bannerView, new FrameLayout.LayoutParams(-2, -2, 49));
 		}
 		bannerView.setListener(new BannerAdListener(this));
