@@ -18,7 +18,6 @@ import org.andengine.util.debug.Debug;
 public final class HorizontalBackgroundScene extends MenuScene2 {
 	public TextureRegion textureRegion;
 	BitmapTexture texture;
-    final MainActivity activity21;
 	float size13;
 	float offsetX;  // на сколько сдвигать вправо (отрицательное число сдвигает влево)
 	Sprite leftSprite;
@@ -31,7 +30,6 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
 	
 	public HorizontalBackgroundScene(MainActivity activity) {
 		super(activity);
-        activity21 = activity;
 
         size13 = 1000;
         offsetX = 29;

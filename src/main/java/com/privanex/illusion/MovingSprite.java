@@ -14,8 +14,6 @@ import org.andengine.util.debug.Debug;
  * One full-size sprite bounced vertically by 55 units in a loop.
  */
 public final class MovingSprite extends MenuScene2 {
-	
-	final MainActivity activity33;
 
 	Sprite sprite;
 	float size19 = 1000.0f;
@@ -25,7 +23,6 @@ public final class MovingSprite extends MenuScene2 {
 
 	public MovingSprite(final MainActivity activity) {
 		super(activity);
-		this.activity33 = activity;
 		// Each 55-unit move takes 0.38 s at speed 1, 0.29 s at 2 and 0.19 s otherwise.
 		if (activity.speed == 1) {
 			this.duration = 0.38f;

@@ -26,7 +26,6 @@ public final class PulsingBatchEntity extends MenuScene2 {
     double ratio;
     float scale;
     float size4;
-    final MainActivity activity7;
 
     public PulsingBatchEntity(MainActivity activity) {
         super(activity);
@@ -36,7 +35,6 @@ public final class PulsingBatchEntity extends MenuScene2 {
         this.ratio = 0.85;
         // 0.7225 is 0.85 squared, the smallest scale of each pulse.
         this.pulseScale = (float) 0.7224999999999999;
-        this.activity7 = activity;
         // Loop lengths are 0.25, 0.2 or 0.15 seconds by speed, and each is then multiplied by 1.3.
         if (activity.speed == 1) {
             this.scale = 0.25F;

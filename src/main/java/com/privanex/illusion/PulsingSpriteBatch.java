@@ -16,8 +16,6 @@ import org.andengine.util.debug.Debug;
  * that pulses in scale.
  */
 public final class PulsingSpriteBatch extends MenuScene2 {
-	
-	final MainActivity activity32;
 
 	SpriteBatch batch;
 	float size18 = 1000.0f;
@@ -31,7 +29,6 @@ public final class PulsingSpriteBatch extends MenuScene2 {
 
 	public PulsingSpriteBatch(final MainActivity activity) {
 		super(activity);
-		this.activity32 = activity;
 		if (activity.speed == 1) {
 			this.scaleSpeed = 0.2f;
 		} else if (activity.speed == 2) {

@@ -29,12 +29,10 @@ public final class RotatingSpiralScene2 extends MenuScene2
 	float spiralBaseY;
 	float sideSpriteABaseX;
 	float sideSpriteBBaseX;
-	final MainActivity activity35;
 	
 	public RotatingSpiralScene2(MainActivity mainActivity)
 	{
 		super(mainActivity);
-		activity35 = mainActivity;
 		
 		// cycle duration depends on the selected speed
 		if (mainActivity.speed==1) cycleSeconds=0.3f;

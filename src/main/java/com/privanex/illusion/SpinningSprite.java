@@ -17,8 +17,6 @@ public final class SpinningSprite extends MenuScene2 {
 	public SpinningSprite(final MainActivity parameter) {
 		super(parameter);
 		
-		this.activity12 = parameter;
-		
 		// Rotation duration depends on the speed setting
 		if (parameter.speed == 1) {
 			// Speed 1 takes 4.61 s per turn, speed 2 takes 3 s, anything else 2.22 s.
@@ -80,8 +78,6 @@ public final class SpinningSprite extends MenuScene2 {
 		}
 	}
 	
-	// Final refs
-	final MainActivity activity12;
 	// Fields
 	
 	float size9 = 1024.0f;

@@ -14,8 +14,6 @@ import org.andengine.util.debug.Debug;
  * One full-size copy of a spiral texture rotating clockwise without end.
  */
 public final class SpinningSprite2 extends MenuScene2 {
-	
-	final MainActivity activity31;
 
 	Sprite sprite;
 	float size17 = 1000.0f;
@@ -23,7 +21,6 @@ public final class SpinningSprite2 extends MenuScene2 {
 
 	public SpinningSprite2(final MainActivity activity) {
 		super(activity);
-		this.activity31 = activity;
 		// Speed 1 takes about 5.41 s per turn, 2 takes 3.4 s and others 2.47 s.
 		if (activity.speed == 1) {
 			this.rotationSpeed = 5.4100003f;
@@ -72,7 +69,7 @@ public final class SpinningSprite2 extends MenuScene2 {
 	@Override
 	public void unloadTextures() {
 		try {
-			// Throws when loadTexture failed or never ran; the exception is only logged.
+			// Throws when loadTextures failed or never ran; the exception is only logged.
 			this.texture.unload();
 			this.texture = null;
 			this.region = null;

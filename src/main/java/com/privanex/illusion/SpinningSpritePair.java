@@ -18,8 +18,6 @@ public final class SpinningSpritePair extends MenuScene2 {
 	public SpinningSpritePair(final MainActivity parameter) {
 		super(parameter);
 		
-		this.activity11 = parameter;
-		
 		// Rotation duration depends on the speed setting
 		if (parameter.speed == 1) {
 			// The three speeds give one turn per 12 s, 4.8 s or 3 s; any speed other than 1 or 2
@@ -112,8 +110,6 @@ public final class SpinningSpritePair extends MenuScene2 {
 		}
 	}
 	
-	// Final refs
-	final MainActivity activity11;
 	// Fields
 	
 	float size8 = 1024.0f;

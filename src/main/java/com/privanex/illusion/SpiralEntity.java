@@ -24,11 +24,9 @@ public final class SpiralEntity extends MenuScene2 {
    float startX;
    float startRightX;
    float startRightY;
-   final MainActivity activity6;
 
    public SpiralEntity(MainActivity activity) {
       super(activity);
-      this.activity6 = activity;
       // Size 802 is two pixels wider than the 800 height, so no edge shows.
       this.size = (float)(800 + 2);
       this.duration = 3.0F;

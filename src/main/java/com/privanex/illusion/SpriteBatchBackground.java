@@ -15,8 +15,6 @@ public final class SpriteBatchBackground extends MenuScene2 {
 	public SpriteBatchBackground(final MainActivity parameter) {
 		super(parameter);
 		
-		this.activity13 = parameter;
-		
 		// Animation duration depends on the speed setting
 		if (parameter.speed == 1) {
 			// The loop cycle lasts 0.25 s, 0.2 s or 0.15 s per speed setting, so higher speeds
@@ -105,8 +103,6 @@ public final class SpriteBatchBackground extends MenuScene2 {
 		}
 	}
 	
-	// Final refs
-	final MainActivity activity13;
 	// Fields
 	
 	float size10 = 1200.0f;

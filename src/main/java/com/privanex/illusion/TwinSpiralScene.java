@@ -23,12 +23,10 @@ public final class TwinSpiralScene extends MenuScene2
 	float travelDistance = 31;
 	float spriteABaseX;
 	float spriteABaseY;
-	final MainActivity activity36;
 	
 	public TwinSpiralScene(MainActivity mainActivity)
 	{
 		super(mainActivity);
-		activity36 = mainActivity;
 		
 		// cycle duration depends on the selected speed
 		if (mainActivity.speed==1) cycleSeconds=0.3f;

@@ -18,7 +18,6 @@ import org.andengine.util.debug.Debug;
 public final class VerticalBackgroundScene extends MenuScene2 {
 	public TextureRegion textureRegion;
 	BitmapTexture texture;
-    final MainActivity activity22;
     float size14;  // размер в пикселях стороны квадрата
     float travelDistance;  // на сколько пикселей сдвигать вверх-вниз
     Sprite topSprite;
@@ -30,7 +29,6 @@ public final class VerticalBackgroundScene extends MenuScene2 {
 
     public VerticalBackgroundScene(MainActivity activity) {
         super(activity);
-        activity22 = activity;
 
         size14 = 1000;
         travelDistance = 38;
