@@ -786,7 +786,7 @@ public final class GameBoard extends SpriteGroup {
 
 		// sound effect
 		try {
-			// randomIndex(5) selects one of the five pop sounds.
+			// nextInt(5) selects one of the five pop sounds.
 			int pick = RandomUtil.nextInt(5);
 			if (pick == 0) {
 				scene.bubblePopSound1.play();

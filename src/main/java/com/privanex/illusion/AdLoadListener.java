@@ -11,7 +11,7 @@ final class AdLoadListener implements IUnityAdsLoadListener {
 	final MainActivity activity;
 
 	/**
-	 * Load failures are ignored, so isAdLoaded stays as it was.
+	 * Load failures are ignored, so unityRewardReady stays as it was.
 	 */
 	public void onUnityAdsFailedToLoad(String placementId, UnityAdsLoadError error, String message) {
 	}

@@ -7,7 +7,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Kind 0 opens the arrow image from a MainActivity. Any other kind opens the spiral for an
- * Illusion8Scene, using the 2048 file when highResTextures is set.
+ * CounterRotatingScene, using the 2048 file when use2048Textures is set.
  */
 final class ArrowImageOpener implements IInputStreamOpener{
 	

@@ -33,7 +33,7 @@ final class AssetStreamOpener2 implements IInputStreamOpener
 		default:
 			ClockwiseRotatingScene clockwiseRotatingScene = ((ClockwiseRotatingScene) source);
 			MainActivity activity = clockwiseRotatingScene.activity;
-			// The 2048 image is used only when highResBeams is set.
+			// The 2048 image is used only when use2048Textures is set.
 			if (!activity.use2048Textures)
 				return activity.getAssets().open("illusion_9/beams.png");
 			return activity.getAssets().open("illusion_9/beams_2048.png");

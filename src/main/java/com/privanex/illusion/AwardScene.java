@@ -99,7 +99,7 @@ public final class AwardScene extends Scene {
         // Add and organize text labels within the award sprite
         this.titleText = new TextLabel(this.awardPanel.getWidth() / 2, -20, activity.mainFont, "AWARD", FontHelper.getTextLength(activity.gameActivity, R.string.label_char_count),
                 activity.vertexBufferObjectManager);
-        // The label is built with "AWARD" and then set again through updateText with a tag of 1.
+        // The label is built with "AWARD" and then set again through applyText with a tag of 1.
         this.titleText.applyText(1, "AWARD");
         this.titleText.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
         this.awardPanel.attachChild(this.titleText);

@@ -29,7 +29,7 @@ final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
 	@Override
 	public final InputStream open() throws IOException {
 		PulsingBatchEntity entity = ((PulsingBatchEntity) source);
-		// highRes picks the 2048 asset over the default one.
+		// use2048Textures picks the 2048 asset over the default one.
 		if (!entity.activity.use2048Textures) {
 			return entity.activity.getAssets().open("illusion_18/circle5.png");
 		}

@@ -45,7 +45,7 @@ final class DialogRunnable implements Runnable
 					}
 				}
 				break;
-			// Relies on the thread's target being a HelpSprite; any other target throws
+			// Relies on the thread's target being a TapSprite; any other target throws
 			// ClassCastException.
 			default:
 				TapSprite helpSprite = (TapSprite)((UiDelayThread)target).target;			

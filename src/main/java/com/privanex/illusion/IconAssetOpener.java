@@ -44,7 +44,7 @@ final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
 			return (((MainActivity) this.target).getAssets()).open("gfx/bubblesicon.png");
 		default:
 			MainActivity theActivity = ((RotatingSpiralLayer) this.target).activity;
-			// Uses the 2048 variant when useLargeTextures is set.
+			// Uses the 2048 variant when use2048Textures is set.
 			return theActivity.use2048Textures ? (theActivity.getAssets()).open("illusion_4/spiralfivesecond4_2048.png") : (theActivity.getAssets()).open("illusion_4/spiralfivesecond4.png");
 		}
 	}

@@ -37,7 +37,7 @@ final class MenuAssetOpener implements IInputStreamOpener {
                 // Every type outside 0..2 lands here, so a bad type fails with ClassCastException,
                 // not IOException.
                 MainActivity mainActivity = ((VerticalBackgroundScene) obj).activity;
-                // The highResAssets flag picks the 2048 spiral over the standard one.
+                // The use2048Textures flag picks the 2048 spiral over the standard one.
                 if (!mainActivity.use2048Textures) {
                     assetManager = mainActivity.getAssets();
                     str = "illusion_11/spiral.png";

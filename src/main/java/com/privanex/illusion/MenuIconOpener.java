@@ -23,7 +23,7 @@ implements IInputStreamOpener {
     @Override
     public final InputStream open() throws IOException {
         // Variants 0, 1 and 2 need a MainActivity; variant 2 falls through to the best-apps
-        // button. Any other value needs a Circle6Host, and the _2048 file is used when
+        // button. Any other value needs a SpinningSpritePair, and the _2048 file is used when
         // use2048Textures is set.
         switch (this.variant) {
             default: {

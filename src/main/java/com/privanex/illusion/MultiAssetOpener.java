@@ -26,7 +26,7 @@ final class MultiAssetOpener implements IInputStreamOpener {
 			return (((MainActivity) this.target).getAssets()).open("gfx/bestapps2.png");
 		case 1:
 			MainActivity theActivity = ((SpriteBatchBackground) this.target).activity;
-			// Takes the 2048 variant when useLargeTextures is set.
+			// Takes the 2048 variant when use2048Textures is set.
 			return theActivity.use2048Textures ?  (theActivity.getAssets()).open("illusion_20/pentagon_2048.png") : (theActivity.getAssets()).open("illusion_20/pentagon.png");
 		default:
 			return (((AwardScene) this.target).activity.getAssets()).open("gfx/reset.png");

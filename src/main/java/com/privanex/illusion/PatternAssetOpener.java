@@ -35,7 +35,7 @@ final class PatternAssetOpener implements IInputStreamOpener {
                 // Any type other than 0 or 1 casts to TwinSpiralScene, so a mismatched owner
                 // throws ClassCastException.
                 MainActivity mainActivity = ((TwinSpiralScene) obj).activity;
-                // With highResAssets set, the 2048 rectangle texture replaces the standard one.
+                // With use2048Textures set, the 2048 rectangle texture replaces the standard one.
                 if (!mainActivity.use2048Textures) {
                     assetManager = mainActivity.getAssets();
                     str = "illusion_13/rectangle.png";

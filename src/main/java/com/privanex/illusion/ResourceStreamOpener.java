@@ -28,7 +28,7 @@ final class ResourceStreamOpener implements IInputStreamOpener {
             default:
                 HorizontalBackgroundScene horizontalBackgroundScene = (HorizontalBackgroundScene) this.context;
                 MainActivity mainActivity = horizontalBackgroundScene.activity;
-                // The 2048 variant is chosen only when useLargeTextures is set.
+                // The 2048 variant is chosen only when use2048Textures is set.
                 if (!mainActivity.use2048Textures) {
                     return mainActivity.getAssets().open("illusion_13/rectangle.png");
                 } else {

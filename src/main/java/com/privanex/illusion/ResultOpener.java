@@ -32,7 +32,7 @@ X0.l_2 {
     @Override
     public final InputStream open() throws IOException {
         // Variants 0, 1 and 2 need a MainActivity owner. Variant 2 falls through to insta.png. Any
-        // other value needs a Spiral2Layer.
+        // other value needs a SpinningSprite.
         switch (this.variant) {
             default: {
                 MainActivity mainActivity = ((SpinningSprite)this.owner).activity;

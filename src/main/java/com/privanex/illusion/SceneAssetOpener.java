@@ -8,7 +8,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * kind selects the asset and the scene type it is cast to: 0 is SpinningSpritePair, 1 is
- * FourSpriteScene, and anything else is AwardScene. A scene of the wrong type throws
+ * any MenuScene2, and anything else is AwardScene. A scene of the wrong type throws
  * ClassCastException.
  */
 final class SceneAssetOpener implements IInputStreamOpener {
@@ -23,7 +23,7 @@ final class SceneAssetOpener implements IInputStreamOpener {
     @Override
     public InputStream open() throws IOException {
         if (kind == 0) {
-            // With largeTextures set, the 2048 version of the image is loaded.
+            // With use2048Textures set, the 2048 version of the image is loaded.
             return (((SpinningSpritePair)scene).activity.use2048Textures ? ((SpinningSpritePair)scene).activity.getAssets().open("illusion_19/circle6_2_2048.png") : ((SpinningSpritePair)scene).activity.getAssets().open("illusion_19/circle6_2.png"));
         } else if (kind == 1) {
             return (((MenuScene2)scene).activity.use2048Textures ? ((MenuScene2)scene).activity.getAssets().open("illusion_11/spiral_2048.png") : ((MenuScene2)scene).activity.getAssets().open("illusion_11/spiral.png"));

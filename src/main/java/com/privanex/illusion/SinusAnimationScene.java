@@ -89,6 +89,7 @@ firstSprite.setVisible(true);
 	  
 	  @Override
 	    public void loadTextures() {
+	   // Runs from the superclass constructor, before the field activity19 is assigned.
 	   MainActivity activity19 = this.activity;
 		 // animated sprite
 	   String type = "";

@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Button fixed at y = 690. On a down event it starts ClickTask and plays the click sound if one is
+ * Button fixed at y = 690. On a down event it starts UiPollThread and plays the click sound if one is
  * loaded.
  */
 final class SoundButtonSprite

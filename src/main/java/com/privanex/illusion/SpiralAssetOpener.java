@@ -19,7 +19,7 @@ final class SpiralAssetOpener implements IInputStreamOpener {
          MainActivity spiralActivity = ((SpiralEntity)this.scene).activity;
          AssetManager spiralAssets = spiralActivity.getAssets();
          InputStream spiralStream;
-         // useHighRes selects the 2048 version of the same image.
+         // use2048Textures selects the 2048 version of the same image.
          if (!spiralActivity.use2048Textures) {
             spiralStream = spiralAssets.open("illusion_17/spiral.png");
          } else {

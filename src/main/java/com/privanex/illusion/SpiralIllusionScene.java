@@ -66,6 +66,7 @@ public final class SpiralIllusionScene extends MenuScene2 {
 	AnimatedSprite secondSprite;
 	  @Override
 	    public void loadTextures() {
+		// Runs from the superclass constructor, before the field activity17 is assigned.
 		MainActivity activity17 = this.activity;
 		 // animated sprite
 		  

@@ -7,7 +7,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Opens a spiral image chosen by kind. Each kind expects its own source type in the cast:
- * MainActivity, SpinningSprite2, FallingSpritesScene, then RotatingSprites.
+ * MainActivity, SpinningSprite2, any MenuScene2, then RotatingSprites.
  */
 final class SpiralImageOpener implements IInputStreamOpener{
 
@@ -25,7 +25,7 @@ final class SpiralImageOpener implements IInputStreamOpener{
 		case 0: return ((MainActivity)source).getAssets().open("gfx/hint.png");
 		case 1:{
 			MainActivity activity23=((SpinningSprite2)source).activity;
-			// The 2048 file is used only when highResTextures is set.
+			// The 2048 file is used only when use2048Textures is set.
 			return !activity23.use2048Textures ? activity23.getAssets().open("illusion_1/spiral_1.png"):activity23.getAssets().open("illusion_1/spiral_1_2048.png");
 		}
 		case 2:{
@@ -34,7 +34,7 @@ final class SpiralImageOpener implements IInputStreamOpener{
 		}
 		default:{
 			MainActivity activity30=((RotatingSprites)source).activity;
-			// This kind always loads the 2048 file, whatever highResTextures says.
+			// This kind always loads the 2048 file, whatever use2048Textures says.
 			return activity30.getAssets().open("illusion_30/spiral_1_2048.png");
 		}
 		}

@@ -19,7 +19,7 @@ final class SquareAssetOpener implements IInputStreamOpener {
          MainActivity circleActivity = ((RotatingCircleLayer)this.scene).activity;
          AssetManager circleAssets = circleActivity.getAssets();
          InputStream circleStream;
-         // useHighRes selects the 2048 version of the same image.
+         // use2048Textures selects the 2048 version of the same image.
          if (!circleActivity.use2048Textures) {
             circleStream = circleAssets.open("illusion_18/circle5.png");
          } else {

@@ -15,7 +15,7 @@ final class TextureSourceOpener implements IInputStreamOpener
 		tag = kind;
 		owner = layer;
 		
-	}//public TextureSourceOpener(BackgroundLayer layer, int kind)
+	}//public TextureSourceOpener(MenuScene2 layer, int kind)
 	
 	/**
 	 * Tag 0 opens the twirl image for a RotatingLogoLayer and any other tag opens the spiral image

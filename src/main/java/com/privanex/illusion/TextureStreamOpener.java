@@ -6,7 +6,7 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens one of two texture images depending on kind and the activity's hiResTextures flag.
+ * Opens one of two texture images depending on kind and the activity's use2048Textures flag.
  */
 final class TextureStreamOpener implements IInputStreamOpener {
     public final int kind;
@@ -25,7 +25,7 @@ final class TextureStreamOpener implements IInputStreamOpener {
                 // Kind 0 assumes the owner is a SpiralBackgroundScene; any other kind assumes
                 // SpiralBackground2, and a mismatch throws ClassCastException.
                 mainActivity = ((SpiralBackgroundScene) this.owner).activity;
-                // When hiResTextures is set, the _2048 file is loaded instead of the default one.
+                // When use2048Textures is set, the _2048 file is loaded instead of the default one.
                 return !mainActivity.use2048Textures ? mainActivity.getAssets().open("illusion_3/circle.png") : mainActivity.getAssets().open("illusion_3/circle_2048.png");
             default:
                 MainActivity mainActivity2 = ((SpiralBackground2) this.owner).activity;

@@ -44,7 +44,7 @@ final class TextureStreamOpener2 implements RatingListener, IInputStreamOpener{
 @Override
 public final InputStream open() throws IOException {
 	Object invoker =  owner;
-	// Type 1 expects a MovingSprite owner and type 2 a RotatingSpriteScene. Any other value
+	// Type 1 expects a MovingSprite owner and type 2 a SpiralBackground. Any other value
 	// expects a PulsingSpriteBatch.
 	switch (this.type) {
 	case 1:

@@ -17,7 +17,7 @@ final class TextureStreamOpener3 implements IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        // Index 0 needs an owner that is a SpiralScene; every other index needs a
+        // Index 0 needs an owner that is a MovingTilesBackground; every other index needs a
         // SpinningSpriteScene, or the cast throws ClassCastException.
         switch (assetIndex) {
             case 0: {
