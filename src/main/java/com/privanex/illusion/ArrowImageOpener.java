@@ -6,7 +6,7 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Kind 0 opens the arrow image from a MainActivity. Any other kind opens the spiral for an
+ * Kind 0 opens the arrow image from a MainActivity. Any other kind opens the spiral for a
  * CounterRotatingScene, using the 2048 file when use2048Textures is set.
  */
 final class ArrowImageOpener implements IInputStreamOpener{
