@@ -16,11 +16,6 @@ public class AlphaModifier extends BaseSingleValueSpanModifier {
     }
 
     @Override
-    protected void onSetInitialValue(final IEntity item, final float alpha) {
-        item.setAlpha(alpha);
-    }
-
-    @Override
     protected void onSetValue(final IEntity item, final float percentageDone, final float alpha) {
         item.setAlpha(alpha);
     }

@@ -26,10 +26,6 @@ public class EntityModifierList {
         return mModifiers.remove(modifier);
     }
 
-    public int size() {
-        return mModifiers.size();
-    }
-
     public void onUpdate(final float secondsElapsed) {
         if (mModifiers.isEmpty()) {
             return;
@@ -44,12 +40,6 @@ public class EntityModifierList {
             if (modifier.isFinished()) {
                 mModifiers.remove(modifier);
             }
-        }
-    }
-
-    public void reset() {
-        for (final IEntityModifier modifier : mModifiers.toArray(new IEntityModifier[0])) {
-            modifier.reset();
         }
     }
 }

@@ -11,14 +11,4 @@ public interface IEntityModifier {
     void reset();
 
     boolean isFinished();
-
-    void addModifierListener(IEntityModifierListener listener);
-
-    boolean removeModifierListener(IEntityModifierListener listener);
-
-    interface IEntityModifierListener {
-        void onModifierStarted(IEntityModifier modifier, IEntity item);
-
-        void onModifierFinished(IEntityModifier modifier, IEntity item);
-    }
 }

@@ -7,7 +7,6 @@ import org.andengine.util.modifier.BaseModifier;
 
 public class LoopEntityModifier extends BaseModifier {
     private final IEntityModifier mModifier;
-    private boolean mStarted;
 
     public LoopEntityModifier(final IEntityModifier modifier) {
         mModifier = modifier;
@@ -15,13 +14,6 @@ public class LoopEntityModifier extends BaseModifier {
 
     @Override
     public float onUpdate(final float secondsElapsed, final IEntity item) {
-        if (mFinished) {
-            return 0;
-        }
-        if (!mStarted) {
-            mStarted = true;
-            onModifierStarted((Object) item);
-        }
         float remaining = secondsElapsed;
         while (true) {
             final float used = mModifier.onUpdate(remaining, item);
@@ -39,8 +31,6 @@ public class LoopEntityModifier extends BaseModifier {
 
     @Override
     public void reset() {
-        mFinished = false;
-        mStarted = false;
         mModifier.reset();
     }
 }

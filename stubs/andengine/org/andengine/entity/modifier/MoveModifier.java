@@ -18,11 +18,6 @@ public class MoveModifier extends BaseDoubleValueSpanModifier {
     }
 
     @Override
-    protected void onSetInitialValues(final IEntity item, final float x, final float y) {
-        item.setPosition(x, y);
-    }
-
-    @Override
     protected void onSetValues(final IEntity item, final float percentageDone, final float x, final float y) {
         item.setPosition(x, y);
     }

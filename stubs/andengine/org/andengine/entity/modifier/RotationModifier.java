@@ -3,21 +3,10 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.BaseSingleValueSpanModifier;
-import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class RotationModifier extends BaseSingleValueSpanModifier {
     public RotationModifier(final float duration, final float fromRotation, final float toRotation) {
         super(duration, fromRotation, toRotation);
-    }
-
-    public RotationModifier(final float duration, final float fromRotation, final float toRotation,
-            final IEaseFunction easeFunction) {
-        super(duration, fromRotation, toRotation, easeFunction);
-    }
-
-    @Override
-    protected void onSetInitialValue(final IEntity item, final float rotation) {
-        item.setRotation(rotation);
     }
 
     @Override

@@ -26,11 +26,6 @@ public class ScaleModifier extends BaseDoubleValueSpanModifier {
     }
 
     @Override
-    protected void onSetInitialValues(final IEntity item, final float scaleX, final float scaleY) {
-        item.setScale(scaleX, scaleY);
-    }
-
-    @Override
     protected void onSetValues(final IEntity item, final float percentageDone, final float scaleX,
             final float scaleY) {
         item.setScale(scaleX, scaleY);

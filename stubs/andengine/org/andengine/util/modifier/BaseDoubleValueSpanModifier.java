@@ -10,25 +10,13 @@ public abstract class BaseDoubleValueSpanModifier extends BaseSingleValueSpanMod
     private float mValueSpanB;
 
     public BaseDoubleValueSpanModifier(final float duration, final float fromValueA, final float toValueA,
-            final float fromValueB, final float toValueB) {
-        this(duration, fromValueA, toValueA, fromValueB, toValueB, null);
-    }
-
-    public BaseDoubleValueSpanModifier(final float duration, final float fromValueA, final float toValueA,
             final float fromValueB, final float toValueB, final IEaseFunction easeFunction) {
         super(duration, fromValueA, toValueA, easeFunction);
         mFromValueB = fromValueB;
         mValueSpanB = toValueB - fromValueB;
     }
 
-    protected abstract void onSetInitialValues(IEntity item, float valueA, float valueB);
-
     protected abstract void onSetValues(IEntity item, float percentageDone, float valueA, float valueB);
-
-    @Override
-    protected void onSetInitialValue(final IEntity item, final float valueA) {
-        onSetInitialValues(item, valueA, mFromValueB);
-    }
 
     @Override
     protected void onSetValue(final IEntity item, final float percentageDone, final float valueA) {

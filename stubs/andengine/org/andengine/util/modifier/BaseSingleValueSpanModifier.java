@@ -27,8 +27,6 @@ public abstract class BaseSingleValueSpanModifier extends BaseModifier {
         mEaseFunction = easeFunction != null ? easeFunction : IEaseFunction.DEFAULT;
     }
 
-    protected abstract void onSetInitialValue(IEntity item, float value);
-
     protected abstract void onSetValue(IEntity item, float percentageDone, float value);
 
     @Override
@@ -38,7 +36,7 @@ public abstract class BaseSingleValueSpanModifier extends BaseModifier {
         }
         if (!mStarted) {
             mStarted = true;
-            onSetInitialValue(item, mFromValue);
+            onSetValue(item, 0, mFromValue);
             onModifierStarted((Object) item);
             if (mFinished) {
                 return 0;
