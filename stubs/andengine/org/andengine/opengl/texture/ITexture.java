@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITexture: a texture's size, options and loaded state (no GL upload).
+// Stand-in for AndEngine's ITexture: a texture's size; loading uploads nothing (no GL).
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -9,6 +9,4 @@ public interface ITexture {
     void load();
 
     void unload();
-
-    boolean isLoadedToHardware();
 }

@@ -1,18 +1,10 @@
-// Stand-in for AndEngine's TextureOptions: named presets, recorded only.
+// Stand-in for AndEngine's TextureOptions: named presets, passed around only.
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
-    public static final TextureOptions DEFAULT = new TextureOptions("DEFAULT");
-    public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions("BILINEAR_PREMULTIPLYALPHA");
+    public static final TextureOptions DEFAULT = new TextureOptions();
+    public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-    private final String mName;
-
-    private TextureOptions(final String name) {
-        mName = name;
-    }
-
-    @Override
-    public String toString() {
-        return mName;
+    private TextureOptions() {
     }
 }

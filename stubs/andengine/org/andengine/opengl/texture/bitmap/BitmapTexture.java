@@ -16,21 +16,16 @@ public class BitmapTexture extends Texture {
     private static final int IHDR = 0x49484452;
 
     private final IInputStreamOpener mInputStreamOpener;
-    private final int mWidth;
-    private final int mHeight;
 
     public BitmapTexture(final TextureManager textureManager, final IInputStreamOpener inputStreamOpener)
             throws IOException {
-        super(textureManager, TextureOptions.DEFAULT);
+        this(textureManager, inputStreamOpener, readPngSize(inputStreamOpener));
+    }
+
+    private BitmapTexture(final TextureManager textureManager, final IInputStreamOpener inputStreamOpener,
+            final int[] size) {
+        super(textureManager, TextureOptions.DEFAULT, size[0], size[1]);
         mInputStreamOpener = inputStreamOpener;
-        final InputStream in = inputStreamOpener.open();
-        try {
-            final int[] size = readPngSize(in);
-            mWidth = size[0];
-            mHeight = size[1];
-        } finally {
-            in.close();
-        }
     }
 
     /** The opener this texture was made from (lets a test tell which asset it shows). */
@@ -38,18 +33,18 @@ public class BitmapTexture extends Texture {
         return mInputStreamOpener;
     }
 
-    @Override
-    public int getWidth() {
-        return mWidth;
+    /** Width and height of the PNG image the opener gives; throws IOException for anything else. */
+    public static int[] readPngSize(final IInputStreamOpener inputStreamOpener) throws IOException {
+        final InputStream in = inputStreamOpener.open();
+        try {
+            return readPngSize(in);
+        } finally {
+            in.close();
+        }
     }
 
-    @Override
-    public int getHeight() {
-        return mHeight;
-    }
-
-    /** Width and height from a PNG's IHDR chunk; throws IOException for anything else. */
-    public static int[] readPngSize(final InputStream in) throws IOException {
+    /** Width and height from a PNG's IHDR chunk. */
+    private static int[] readPngSize(final InputStream in) throws IOException {
         final DataInputStream data = new DataInputStream(in);
         if (data.readLong() != PNG_SIGNATURE) {
             throw new IOException("Not a PNG image.");

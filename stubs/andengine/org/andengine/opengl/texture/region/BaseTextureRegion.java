@@ -1,22 +1,18 @@
-// Stand-in for AndEngine's BaseTextureRegion: texture, position and size of a region, plus (not
-// in AndEngine) the asset path when the region was made from an asset by an atlas factory.
+// Stand-in for AndEngine's BaseTextureRegion: texture and size of a region, plus (not in
+// AndEngine) the asset path when the region was made from an asset by an atlas factory. Where the
+// region lies on its texture is not kept, as nothing is drawn.
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
 public abstract class BaseTextureRegion implements ITextureRegion {
     protected final ITexture mTexture;
-    protected float mTextureX;
-    protected float mTextureY;
     protected final float mTextureWidth;
     protected final float mTextureHeight;
     private String mAssetPath;
 
-    public BaseTextureRegion(final ITexture texture, final float textureX, final float textureY,
-            final float textureWidth, final float textureHeight) {
+    public BaseTextureRegion(final ITexture texture, final float textureWidth, final float textureHeight) {
         mTexture = texture;
-        mTextureX = textureX;
-        mTextureY = textureY;
         mTextureWidth = textureWidth;
         mTextureHeight = textureHeight;
     }
@@ -24,22 +20,6 @@ public abstract class BaseTextureRegion implements ITextureRegion {
     @Override
     public ITexture getTexture() {
         return mTexture;
-    }
-
-    @Override
-    public float getTextureX() {
-        return mTextureX;
-    }
-
-    @Override
-    public float getTextureY() {
-        return mTextureY;
-    }
-
-    @Override
-    public void setTexturePosition(final float textureX, final float textureY) {
-        mTextureX = textureX;
-        mTextureY = textureY;
     }
 
     @Override

@@ -6,12 +6,6 @@ import org.andengine.opengl.texture.ITexture;
 public interface ITextureRegion {
     ITexture getTexture();
 
-    float getTextureX();
-
-    float getTextureY();
-
-    void setTexturePosition(float textureX, float textureY);
-
     float getWidth();
 
     float getHeight();

@@ -4,8 +4,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion extends BaseTextureRegion {
-    public TextureRegion(final ITexture texture, final float textureX, final float textureY,
-            final float textureWidth, final float textureHeight) {
-        super(texture, textureX, textureY, textureWidth, textureHeight);
+    public TextureRegion(final ITexture texture, final float textureWidth, final float textureHeight) {
+        super(texture, textureWidth, textureHeight);
     }
 }

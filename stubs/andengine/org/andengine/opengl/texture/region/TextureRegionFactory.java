@@ -8,12 +8,11 @@ public final class TextureRegionFactory {
     }
 
     public static TextureRegion extractFromTexture(final ITexture texture) {
-        return new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight());
+        return new TextureRegion(texture, texture.getWidth(), texture.getHeight());
     }
 
     public static TiledTextureRegion extractTiledFromTexture(final ITexture texture, final int tileColumns,
             final int tileRows) {
-        return new TiledTextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight(), tileColumns,
-                tileRows);
+        return new TiledTextureRegion(texture, texture.getWidth(), texture.getHeight(), tileColumns, tileRows);
     }
 }

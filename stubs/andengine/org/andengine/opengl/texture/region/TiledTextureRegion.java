@@ -8,9 +8,9 @@ public class TiledTextureRegion extends BaseTextureRegion implements ITiledTextu
     private final int mTileColumns;
     private final int mTileRows;
 
-    public TiledTextureRegion(final ITexture texture, final float textureX, final float textureY,
-            final float textureWidth, final float textureHeight, final int tileColumns, final int tileRows) {
-        super(texture, textureX, textureY, textureWidth, textureHeight);
+    public TiledTextureRegion(final ITexture texture, final float textureWidth, final float textureHeight,
+            final int tileColumns, final int tileRows) {
+        super(texture, textureWidth, textureHeight);
         mTileColumns = tileColumns;
         mTileRows = tileRows;
     }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's BitmapTextureAtlas: an empty texture of a given size (used for fonts
-// and as the backing texture of a BuildableBitmapTextureAtlas).
+// and as the base of a BuildableBitmapTextureAtlas).
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.Texture;
@@ -7,23 +7,8 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas extends Texture {
-    private final int mWidth;
-    private final int mHeight;
-
     public BitmapTextureAtlas(final TextureManager textureManager, final int width, final int height,
             final TextureOptions textureOptions) {
-        super(textureManager, textureOptions);
-        mWidth = width;
-        mHeight = height;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
+        super(textureManager, textureOptions, width, height);
     }
 }

@@ -16,20 +16,19 @@ public final class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas atlas,
             final AssetManager assetManager, final String assetPath) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(assetManager, assetPath);
-        final TextureRegion region = new TextureRegion(atlas, 0, 0, source.getTextureWidth(),
-                source.getTextureHeight());
+        final TextureRegion region = new TextureRegion(atlas, source.getTextureWidth(), source.getTextureHeight());
         region.setAssetPath(assetPath);
-        atlas.addTextureAtlasSource(source, region);
+        atlas.addTextureAtlasSource(source);
         return region;
     }
 
     public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas atlas,
             final AssetManager assetManager, final String assetPath, final int tileColumns, final int tileRows) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(assetManager, assetPath);
-        final TiledTextureRegion region = new TiledTextureRegion(atlas, 0, 0, source.getTextureWidth(),
+        final TiledTextureRegion region = new TiledTextureRegion(atlas, source.getTextureWidth(),
                 source.getTextureHeight(), tileColumns, tileRows);
         region.setAssetPath(assetPath);
-        atlas.addTextureAtlasSource(source, region);
+        atlas.addTextureAtlasSource(source);
         return region;
     }
 }

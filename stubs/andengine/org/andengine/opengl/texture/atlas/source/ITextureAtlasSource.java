@@ -2,14 +2,6 @@
 package org.andengine.opengl.texture.atlas.source;
 
 public interface ITextureAtlasSource {
-    int getTextureX();
-
-    int getTextureY();
-
-    void setTextureX(int textureX);
-
-    void setTextureY(int textureY);
-
     int getTextureWidth();
 
     int getTextureHeight();

@@ -3,7 +3,6 @@
 package org.andengine.opengl.texture.atlas.bitmap.source;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import android.content.res.AssetManager;
 
@@ -11,14 +10,10 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.util.debug.Debug;
 
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-    private final String mAssetPath;
     private final int mWidth;
     private final int mHeight;
-    private int mTextureX;
-    private int mTextureY;
 
-    public AssetBitmapTextureAtlasSource(final String assetPath, final int width, final int height) {
-        mAssetPath = assetPath;
+    public AssetBitmapTextureAtlasSource(final int width, final int height) {
         mWidth = width;
         mHeight = height;
     }
@@ -27,38 +22,13 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
         int width = 0;
         int height = 0;
         try {
-            final InputStream in = assetManager.open(assetPath);
-            try {
-                final int[] size = BitmapTexture.readPngSize(in);
-                width = size[0];
-                height = size[1];
-            } finally {
-                in.close();
-            }
+            final int[] size = BitmapTexture.readPngSize(() -> assetManager.open(assetPath));
+            width = size[0];
+            height = size[1];
         } catch (final IOException e) {
             Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + assetPath, e);
         }
-        return new AssetBitmapTextureAtlasSource(assetPath, width, height);
-    }
-
-    @Override
-    public int getTextureX() {
-        return mTextureX;
-    }
-
-    @Override
-    public int getTextureY() {
-        return mTextureY;
-    }
-
-    @Override
-    public void setTextureX(final int textureX) {
-        mTextureX = textureX;
-    }
-
-    @Override
-    public void setTextureY(final int textureY) {
-        mTextureY = textureY;
+        return new AssetBitmapTextureAtlasSource(width, height);
     }
 
     @Override

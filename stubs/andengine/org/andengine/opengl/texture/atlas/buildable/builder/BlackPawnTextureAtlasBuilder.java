@@ -1,6 +1,7 @@
-// Stand-in for AndEngine's BlackPawnTextureAtlasBuilder: places the sources on the atlas, here in
+// Stand-in for AndEngine's BlackPawnTextureAtlasBuilder: lays the sources out on the atlas, here in
 // simple rows (left to right, top to bottom) rather than AndEngine's binary-tree packing, keeping
-// the border spacing, source spacing and padding. Throws if they do not all fit.
+// the border spacing, source spacing and padding. Throws if they do not all fit; the places found
+// are not kept, as nothing is drawn.
 package org.andengine.opengl.texture.atlas.buildable.builder;
 
 import java.util.List;
@@ -41,8 +42,6 @@ public class BlackPawnTextureAtlasBuilder<S extends ITextureAtlasSource, A exten
                         + source.getTextureHeight() + " source does not fit on the " + textureAtlas.getWidth()
                         + "x" + textureAtlas.getHeight() + " atlas.");
             }
-            source.setTextureX(x + mSourcePadding);
-            source.setTextureY(y + mSourcePadding);
             x += width + mSourceSpacing;
             rowHeight = Math.max(rowHeight, height);
         }
