@@ -122,10 +122,6 @@ public class Engine implements View.OnTouchListener {
         return mUpdateHandlers.remove(updateHandler);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     public synchronized void start() {
         if (mRunning) {
             return;

@@ -40,7 +40,6 @@ public class Entity implements IEntity {
     protected float mScaleCenterX;
     protected float mScaleCenterY;
     protected float mSkewX;
-    protected float mSkewY;
     protected float mSkewCenterX;
     protected float mSkewCenterY;
     protected final Color mColor = new Color(1, 1, 1, 1);
@@ -262,10 +261,6 @@ public class Entity implements IEntity {
         mColor.set(red, green, blue);
     }
 
-    public void setColor(final float red, final float green, final float blue, final float alpha) {
-        mColor.set(red, green, blue, alpha);
-    }
-
     @Override
     public void setAlpha(final float alpha) {
         mColor.setAlpha(alpha);
@@ -292,11 +287,10 @@ public class Entity implements IEntity {
             post(m, mScaleX, 0, 0, mScaleY, 0, 0);
             post(m, 1, 0, 0, 1, mScaleCenterX, mScaleCenterY);
         }
-        if (mSkewX != 0 || mSkewY != 0) {
+        if (mSkewX != 0) {
             final float tanX = (float) Math.tan(Math.toRadians(mSkewX));
-            final float tanY = (float) Math.tan(Math.toRadians(mSkewY));
             post(m, 1, 0, 0, 1, -mSkewCenterX, -mSkewCenterY);
-            post(m, 1, tanY, tanX, 1, 0, 0);
+            post(m, 1, 0, tanX, 1, 0, 0);
             post(m, 1, 0, 0, 1, mSkewCenterX, mSkewCenterY);
         }
         if (mRotation != 0) {
@@ -356,10 +350,6 @@ public class Entity implements IEntity {
         return mEntityModifiers != null && modifier != null && mEntityModifiers.remove(modifier);
     }
 
-    public int getEntityModifierCount() {
-        return mEntityModifiers == null ? 0 : mEntityModifiers.size();
-    }
-
     @Override
     public void registerUpdateHandler(final IUpdateHandler handler) {
         if (mUpdateHandlers == null) {
@@ -403,25 +393,5 @@ public class Entity implements IEntity {
     /** Overridable hook kept for the project's code; the engine never calls it. */
     @Override
     public void restart() {
-    }
-
-    @Override
-    public void reset() {
-        mVisible = true;
-        mIgnoreUpdate = false;
-        mRotation = 0;
-        mScaleX = 1;
-        mScaleY = 1;
-        mSkewX = 0;
-        mSkewY = 0;
-        mColor.set(1, 1, 1, 1);
-        if (mEntityModifiers != null) {
-            mEntityModifiers.reset();
-        }
-        if (mChildren != null) {
-            for (final IEntity child : mChildren.toArray(new IEntity[0])) {
-                child.reset();
-            }
-        }
     }
 }

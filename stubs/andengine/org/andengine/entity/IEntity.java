@@ -80,7 +80,4 @@ public interface IEntity extends IUpdateHandler {
     void registerUpdateHandler(IUpdateHandler handler);
 
     boolean unregisterUpdateHandler(IUpdateHandler handler);
-
-    /** AndEngine's reset(): unrotated, unscaled, unskewed, white, visible; modifiers and children too. */
-    void reset();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music: records the playing and looping state and counts plays; silent.
+// Stand-in for AndEngine's Music: records whether it is playing; silent.
 package org.andengine.audio.music;
 
 import org.andengine.audio.BaseAudioEntity;
@@ -6,8 +6,6 @@ import org.andengine.audio.BaseAudioEntity;
 public class Music extends BaseAudioEntity {
     private final String mAssetPath;
     private boolean mPlaying;
-    private boolean mLooping;
-    private int mPlayCount;
 
     public Music(final MusicManager musicManager, final String assetPath) {
         mAssetPath = assetPath;
@@ -21,28 +19,11 @@ public class Music extends BaseAudioEntity {
         return mPlaying;
     }
 
-    public int getPlayCount() {
-        return mPlayCount;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
-    }
-
-    public void setLooping(final boolean looping) {
-        mLooping = looping;
-    }
-
     public void play() {
         mPlaying = true;
-        mPlayCount++;
     }
 
     public void pause() {
-        mPlaying = false;
-    }
-
-    public void stop() {
         mPlaying = false;
     }
 

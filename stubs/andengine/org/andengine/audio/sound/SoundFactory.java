@@ -23,6 +23,6 @@ public final class SoundFactory {
             final String assetPath) throws IOException {
         final String path = sAssetBasePath + assetPath;
         context.getAssets().open(path).close();
-        return new Sound(soundManager, path);
+        return new Sound();
     }
 }

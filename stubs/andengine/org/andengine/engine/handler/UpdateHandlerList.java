@@ -4,7 +4,7 @@ package org.andengine.engine.handler;
 
 import java.util.ArrayList;
 
-public class UpdateHandlerList implements IUpdateHandler {
+public class UpdateHandlerList {
     private final ArrayList<IUpdateHandler> mHandlers = new ArrayList<IUpdateHandler>();
 
     public void add(final IUpdateHandler handler) {
@@ -15,7 +15,6 @@ public class UpdateHandlerList implements IUpdateHandler {
         return mHandlers.remove(handler);
     }
 
-    @Override
     public void onUpdate(final float secondsElapsed) {
         if (mHandlers.isEmpty()) {
             return;
@@ -25,13 +24,6 @@ public class UpdateHandlerList implements IUpdateHandler {
             if (mHandlers.contains(handlers[i])) {
                 handlers[i].onUpdate(secondsElapsed);
             }
-        }
-    }
-
-    @Override
-    public void restart() {
-        for (final IUpdateHandler handler : mHandlers.toArray(new IUpdateHandler[0])) {
-            handler.restart();
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Scene: the root entity, with a background and touch areas.
+// Stand-in for AndEngine's Scene: the root entity, with touch areas (the background is not kept,
+// as nothing is drawn).
 // onSceneTouchEvent(): a non-DOWN event of a pointer bound on DOWN goes first to its bound area
 // (UP/CANCEL end the binding); otherwise the areas that contain the point are offered the event in
 // registration order (back to front, the default) or reverse order (front to back), each with its
@@ -17,17 +18,11 @@ public class Scene extends Entity {
     private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
     private boolean mOnAreaTouchTraversalBackToFront = true;
     private boolean mTouchAreaBindingOnActionDownEnabled;
-    private Background mBackground = new Background(0, 0, 0);
 
     public Scene() {
     }
 
-    public Background getBackground() {
-        return mBackground;
-    }
-
     public void setBackground(final Background background) {
-        mBackground = background;
     }
 
     public void registerTouchArea(final ITouchArea touchArea) {
@@ -36,18 +31,6 @@ public class Scene extends Entity {
 
     public boolean unregisterTouchArea(final ITouchArea touchArea) {
         return mTouchAreas.remove(touchArea);
-    }
-
-    public int getTouchAreaCount() {
-        return mTouchAreas.size();
-    }
-
-    public ITouchArea getTouchArea(final int index) {
-        return mTouchAreas.get(index);
-    }
-
-    public void setOnAreaTouchTraversalBackToFront() {
-        mOnAreaTouchTraversalBackToFront = true;
     }
 
     public void setOnAreaTouchTraversalFrontToBack() {

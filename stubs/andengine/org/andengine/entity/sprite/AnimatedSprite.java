@@ -34,14 +34,6 @@ public class AnimatedSprite extends Sprite {
         super(x, y, width, height, tiledTextureRegion, vertexBufferObjectManager);
     }
 
-    public ITiledTextureRegion getTiledTextureRegion() {
-        return (ITiledTextureRegion) mTextureRegion;
-    }
-
-    public int getTileCount() {
-        return getTiledTextureRegion().getTileCount();
-    }
-
     public int getCurrentTileIndex() {
         return mCurrentTileIndex;
     }
@@ -51,13 +43,9 @@ public class AnimatedSprite extends Sprite {
         mCurrentTileIndex = currentTileIndex;
     }
 
-    public boolean isAnimationRunning() {
-        return mAnimationRunning;
-    }
-
     /** Every tile of the region in turn, each shown for frameDurationEach milliseconds. */
     public void animate(final long frameDurationEach, final boolean loop) {
-        final long[] durations = new long[Math.max(1, getTileCount())];
+        final long[] durations = new long[Math.max(1, ((ITiledTextureRegion) mTextureRegion).getTileCount())];
         Arrays.fill(durations, frameDurationEach);
         animate(durations, 0, durations.length - 1, loop, null);
     }

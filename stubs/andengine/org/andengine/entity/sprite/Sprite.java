@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's Sprite: a rectangle showing a texture region. Without an explicit size
-// it takes the region's size. Flip flags are only recorded.
+// it takes the region's size. Flipping is ignored, as nothing is drawn.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -12,8 +12,6 @@ public class Sprite extends RectangularShape {
             new VertexBufferObjectAttributes();
 
     protected final ITextureRegion mTextureRegion;
-    protected boolean mFlippedHorizontal;
-    protected boolean mFlippedVertical;
 
     public Sprite(final float x, final float y, final ITextureRegion textureRegion,
             final VertexBufferObjectManager vertexBufferObjectManager) {
@@ -30,19 +28,9 @@ public class Sprite extends RectangularShape {
         return mTextureRegion;
     }
 
-    public boolean isFlippedHorizontal() {
-        return mFlippedHorizontal;
-    }
-
     public void setFlippedHorizontal(final boolean flippedHorizontal) {
-        mFlippedHorizontal = flippedHorizontal;
-    }
-
-    public boolean isFlippedVertical() {
-        return mFlippedVertical;
     }
 
     public void setFlippedVertical(final boolean flippedVertical) {
-        mFlippedVertical = flippedVertical;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndEngine's Text: a string in a font, sized by deterministic metrics instead of
 // glyphs: each character is 0.6 x font size wide, each line 1.2 x font size high (the font's line
 // height), lines split on '\n', width = widest line. setText() resizes. Nothing is rendered; the
-// character maximum and the options are accepted but not enforced.
+// character maximum is accepted but not enforced.
 package org.andengine.entity.text;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -14,24 +14,9 @@ public class Text extends RectangularShape {
 
     public Text(final float x, final float y, final IFont font, final CharSequence text,
             final int charactersMaximum, final VertexBufferObjectManager vertexBufferObjectManager) {
-        this(x, y, font, text, charactersMaximum, new TextOptions(), vertexBufferObjectManager);
-    }
-
-    public Text(final float x, final float y, final IFont font, final CharSequence text,
-            final TextOptions textOptions, final VertexBufferObjectManager vertexBufferObjectManager) {
-        this(x, y, font, text, text.length(), textOptions, vertexBufferObjectManager);
-    }
-
-    public Text(final float x, final float y, final IFont font, final CharSequence text,
-            final int charactersMaximum, final TextOptions textOptions,
-            final VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, measureWidth(font, text), measureHeight(font, text), vertexBufferObjectManager);
         mFont = font;
         mText = text;
-    }
-
-    public IFont getFont() {
-        return mFont;
     }
 
     public CharSequence getText() {

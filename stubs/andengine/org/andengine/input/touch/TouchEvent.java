@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's TouchEvent: a touch in scene coordinates with its pointer id and the
-// MotionEvent it came from (null for synthetic ones). obtain() makes a new one (no pooling).
+// Stand-in for AndEngine's TouchEvent: a touch in scene coordinates with its pointer id (the
+// MotionEvent it came from is not kept). obtain() makes a new one (no pooling).
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;
@@ -15,20 +15,17 @@ public class TouchEvent {
     private final float mY;
     private final int mAction;
     private final int mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    private TouchEvent(final float x, final float y, final int action, final int pointerID,
-            final MotionEvent motionEvent) {
+    private TouchEvent(final float x, final float y, final int action, final int pointerID) {
         mX = x;
         mY = y;
         mAction = action;
         mPointerID = pointerID;
-        mMotionEvent = motionEvent;
     }
 
     public static TouchEvent obtain(final float x, final float y, final int action, final int pointerID,
             final MotionEvent motionEvent) {
-        return new TouchEvent(x, y, action, pointerID, motionEvent);
+        return new TouchEvent(x, y, action, pointerID);
     }
 
     public float getX() {
@@ -47,10 +44,6 @@ public class TouchEvent {
         return mPointerID;
     }
 
-    public MotionEvent getMotionEvent() {
-        return mMotionEvent;
-    }
-
     public boolean isActionDown() {
         return mAction == ACTION_DOWN;
     }
@@ -61,10 +54,5 @@ public class TouchEvent {
 
     public boolean isActionMove() {
         return mAction == ACTION_MOVE;
-    }
-
-    @Override
-    public String toString() {
-        return "TouchEvent[action=" + mAction + ", pointer=" + mPointerID + ", x=" + mX + ", y=" + mY + "]";
     }
 }

@@ -2,14 +2,8 @@
 // (Text derives its character width from it).
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.texture.ITexture;
-
 public interface IFont {
-    ITexture getTexture();
-
     float getLineHeight();
 
     void load();
-
-    void unload();
 }

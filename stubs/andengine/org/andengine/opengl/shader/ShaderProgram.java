@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ShaderProgram: keeps the two GLSL sources. Nothing is compiled; the
+// Stand-in for AndEngine's ShaderProgram: takes the two GLSL sources and compiles nothing; the
 // stand-in never calls link() or bind() (the project's subclasses call GLES20 in them).
 package org.andengine.opengl.shader;
 
@@ -7,13 +7,9 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 public class ShaderProgram {
-    protected final String mVertexShaderSource;
-    protected final String mFragmentShaderSource;
     protected int mProgramID = -1;
 
     public ShaderProgram(final String vertexShaderSource, final String fragmentShaderSource) {
-        mVertexShaderSource = vertexShaderSource;
-        mFragmentShaderSource = fragmentShaderSource;
     }
 
     protected void link(final GLState glState) {

@@ -10,7 +10,6 @@ import org.andengine.engine.Engine;
 
 public class RenderSurfaceView extends View {
     private Engine mEngine;
-    private IRendererListener mRendererListener;
 
     public RenderSurfaceView(final Context context) {
         super(context);
@@ -18,7 +17,6 @@ public class RenderSurfaceView extends View {
 
     public void setRenderer(final Engine engine, final IRendererListener rendererListener) {
         mEngine = engine;
-        mRendererListener = rendererListener;
     }
 
     @Override

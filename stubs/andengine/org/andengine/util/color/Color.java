@@ -3,7 +3,6 @@ package org.andengine.util.color;
 
 public class Color {
     public static final Color WHITE = new Color(1, 1, 1, 1);
-    public static final Color BLACK = new Color(0, 0, 0, 1);
 
     private float mRed;
     private float mGreen;
@@ -16,10 +15,6 @@ public class Color {
 
     public Color(final float red, final float green, final float blue, final float alpha) {
         set(red, green, blue, alpha);
-    }
-
-    public Color(final Color color) {
-        this(color.mRed, color.mGreen, color.mBlue, color.mAlpha);
     }
 
     public float getRed() {
@@ -55,10 +50,5 @@ public class Color {
 
     public void setAlpha(final float alpha) {
         mAlpha = alpha;
-    }
-
-    @Override
-    public String toString() {
-        return "[Red: " + mRed + ", Green: " + mGreen + ", Blue: " + mBlue + ", Alpha: " + mAlpha + "]";
     }
 }

@@ -9,14 +9,6 @@ public final class Debug {
     private Debug() {
     }
 
-    public static void d(final String message) {
-        Log.d(TAG, message);
-    }
-
-    public static void e(final String message) {
-        Log.e(TAG, message);
-    }
-
     public static void e(final Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable), throwable);
     }

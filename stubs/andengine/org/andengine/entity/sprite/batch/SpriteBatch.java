@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's SpriteBatch: collects draw() calls for one texture, up to its capacity;
-// submit() makes the collected batch the one "shown". Nothing reaches GL.
+// Stand-in for AndEngine's SpriteBatch: counts draw() calls for one texture, up to its capacity;
+// submit() starts the count anew. Nothing reaches GL.
 package org.andengine.entity.sprite.batch;
 
 import org.andengine.entity.shape.IShape;
@@ -12,7 +12,6 @@ public class SpriteBatch extends Shape {
     protected final ITexture mTexture;
     protected final int mCapacity;
     private int mPendingCount;
-    private int mSubmittedCount;
 
     public SpriteBatch(final ITexture texture, final int capacity,
             final VertexBufferObjectManager vertexBufferObjectManager) {
@@ -24,15 +23,6 @@ public class SpriteBatch extends Shape {
         super(x, y, vertexBufferObjectManager);
         mTexture = texture;
         mCapacity = capacity;
-    }
-
-    public ITexture getTexture() {
-        return mTexture;
-    }
-
-    /** Number of sprites in the last submitted batch. */
-    public int getSubmittedCount() {
-        return mSubmittedCount;
     }
 
     public void draw(final ITextureRegion textureRegion, final float x, final float y, final float width,
@@ -48,7 +38,6 @@ public class SpriteBatch extends Shape {
     }
 
     public void submit() {
-        mSubmittedCount = mPendingCount;
         mPendingCount = 0;
     }
 
