@@ -5,8 +5,7 @@
  * Status ints: b() = 0 UNKNOWN, 1 NOT_REQUIRED, 2 REQUIRED, 3 OBTAINED; c() = privacy options
  * 0 UNKNOWN, 1 NOT_REQUIRED, 3 REQUIRED; d() = a consent form is available.
  * Test switches (static, read at each update): consentRequired, privacyOptionsRequired,
- * formAvailable, failInfoUpdate (update reports X0.e_2 failure), failFormLoad (P0 loader fails);
- * resetStandIn() restores the defaults and forgets the status.
+ * formAvailable; resetStandIn() restores the defaults and forgets the status.
  */
 package X0;
 
@@ -26,14 +25,11 @@ public final class ConsentInformation {
     public static volatile boolean consentRequired;
     public static volatile boolean privacyOptionsRequired;
     public static volatile boolean formAvailable = true;
-    public static volatile boolean failInfoUpdate;
-    public static volatile boolean failFormLoad;
 
     private static ConsentInformation instance;
 
     volatile int status = UNKNOWN;
     private volatile int privacyOptionsStatus = UNKNOWN;
-    private volatile boolean updated;
 
     private ConsentInformation() {
     }
@@ -47,17 +43,10 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, f_2 success, e_2 failure) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (failInfoUpdate) {
-                if (failure != null) {
-                    failure.a();
-                }
-                return;
-            }
             if (status != OBTAINED) {
                 status = consentRequired ? REQUIRED : NOT_REQUIRED;
             }
             privacyOptionsStatus = privacyOptionsRequired ? PRIVACY_OPTIONS_REQUIRED : PRIVACY_OPTIONS_NOT_REQUIRED;
-            updated = true;
             if (success != null) {
                 success.a();
             }
@@ -74,9 +63,9 @@ public final class ConsentInformation {
         return privacyOptionsStatus;
     }
 
-    /** isConsentFormAvailable(). */
+    /** isConsentFormAvailable(), read after the update. */
     public boolean d() {
-        return updated && formAvailable;
+        return formAvailable;
     }
 
     public boolean canRequestAds() {
@@ -88,9 +77,6 @@ public final class ConsentInformation {
         consentRequired = false;
         privacyOptionsRequired = false;
         formAvailable = true;
-        failInfoUpdate = false;
-        failFormLoad = false;
-        d_2.formsShown = 0;
         d_2.privacyFormsShown = 0;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the UMP consent SDK's ConsentForm (obfuscated X0.d_2), made by the P0.O_2 loader.
- * No UI: show() counts the show, sets the consent status to OBTAINED and reports the dismissal to
- * its X0.c_2, posted to the main looper. showPrivacyOptionsForm() (UMP's
+ * No UI: show() sets the consent status to OBTAINED and reports the dismissal to its X0.c_2,
+ * posted to the main looper. showPrivacyOptionsForm() (UMP's
  * UserMessagingPlatform.showPrivacyOptionsForm) does the same for the privacy-options form.
- * Test records: formsShown, privacyFormsShown.
+ * Test record: privacyFormsShown.
  */
 package X0;
 
@@ -12,14 +12,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class d_2 {
-    public static volatile int formsShown;
     public static volatile int privacyFormsShown;
 
     public d_2() {
     }
 
     public void show(Activity activity, c_2 dismissedListener) {
-        formsShown++;
         dismiss(activity, dismissedListener);
     }
 

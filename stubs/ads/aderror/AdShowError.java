@@ -4,7 +4,4 @@ package aderror;
 import com.google.android.gms.ads.AdError;
 
 public class AdShowError extends AdError {
-    public AdShowError(int code, String message) {
-        super(code, message);
-    }
 }

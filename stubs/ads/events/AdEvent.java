@@ -4,7 +4,4 @@ package events;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AdEvent extends LoadAdError {
-    public AdEvent(int code, String message) {
-        super(code, message);
-    }
 }

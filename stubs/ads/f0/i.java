@@ -4,7 +4,4 @@ package f0;
 import com.google.android.gms.ads.LoadAdError;
 
 public class i extends LoadAdError {
-    public i(int code, String message) {
-        super(code, message);
-    }
 }

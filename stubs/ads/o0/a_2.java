@@ -28,7 +28,7 @@ public class a_2 {
         boolean fail = MobileAds.failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                callback.h(new f0.i(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                callback.h(new f0.i());
             } else {
                 callback.k(new a_2());
             }
@@ -52,7 +52,7 @@ public class a_2 {
                 return;
             }
             if (reused) {
-                callback.onAdFailedToShow(new AdShowError(1, "The ad has already been shown."));
+                callback.onAdFailedToShow(new AdShowError());
                 return;
             }
             callback.onAdShowed();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' Task (renamed tasks.TaskResult), as returned by
- * FirebaseRemoteConfig.d(): already complete; each listener added is called on the main looper.
+ * FirebaseRemoteConfig.d(): already complete and successful; each listener added is called on the
+ * main looper.
  */
 package tasks;
 
@@ -8,14 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class TaskResult {
-    private final boolean successful;
-
-    public TaskResult(boolean successful, Exception exception) {
-        this.successful = successful;
-    }
-
     public boolean isSuccessful() {
-        return successful;
+        return true;
     }
 
     public TaskResult addOnCompleteListener(TaskCompleteListener listener) {

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the studio's house-ads module (app.web) full-screen promo ad: an AndEngine Entity
  * with no content. Its server can't be had,
- * so load() fills it with a blank ad (posted to the main looper) unless a test set failLoads.
+ * so load() fills it with a blank ad (posted to the main looper).
  * show() makes it visible, records the ad unit id in shownAds, reports
  * onAdEvent("home_interstitial", "shown"), then, posted to the main looper, hides it and reports
- * onAdClosed(). Load results are reported as onAdEvent("home_interstitial", "loaded" /
- * "load_failed"). resetStandIn() clears the switches and records.
+ * onAdClosed(). A load is reported as onAdEvent("home_interstitial", "loaded").
+ * resetStandIn() clears the records.
  */
 package app.web;
 
@@ -22,7 +22,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 
 public class BannerAdView extends Entity {
-    public static volatile boolean failLoads;
     public static final List<String> shownAds = new CopyOnWriteArrayList<>();
 
     private final String adUnitId;
@@ -49,11 +48,10 @@ public class BannerAdView extends Entity {
             return;
         }
         loading = true;
-        boolean fail = failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
-            ready = !fail;
-            callback.onAdEvent("home_interstitial", fail ? "load_failed" : "loaded");
+            ready = true;
+            callback.onAdEvent("home_interstitial", "loaded");
         });
     }
 
@@ -86,7 +84,6 @@ public class BannerAdView extends Entity {
     }
 
     public static void resetStandIn() {
-        failLoads = false;
         shownAds.clear();
     }
 }

@@ -3,8 +3,7 @@
  * blank ad; a show plays nothing and reports start, then complete (COMPLETED). Like the real SDK,
  * every callback is posted to the main looper, and a placement must be loaded before each show
  * (otherwise onUnityAdsShowFailure(NOT_READY)).
- * Test switches: failLoads = true makes loads (and banner loads) report NO_FILL;
- * shownPlacements records each placement shown; resetStandIn() clears all of it.
+ * Test record: shownPlacements records each placement shown; resetStandIn() clears all of it.
  */
 package com.unity3d.ads;
 
@@ -19,18 +18,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UnityAds {
-    public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
+    /** Initialization and loads never fail here: the listeners' signatures name these types only. */
+    public enum UnityAdsInitializationError { }
 
-    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+    public enum UnityAdsLoadError { }
 
-    public enum UnityAdsShowError {
-        NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING,
-        INTERNAL_ERROR, TIMEOUT
-    }
+    public enum UnityAdsShowError { NOT_READY }
 
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowCompletionState { COMPLETED }
 
-    public static volatile boolean failLoads;
     public static final List<String> shownPlacements = new CopyOnWriteArrayList<>();
 
     private static final Set<String> loaded = ConcurrentHashMap.newKeySet();
@@ -54,14 +50,7 @@ public final class UnityAds {
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        boolean fail = failLoads;
         post(() -> {
-            if (fail) {
-                if (listener != null) {
-                    listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill");
-                }
-                return;
-            }
             loaded.add(placementId);
             if (listener != null) {
                 listener.onUnityAdsAdLoaded(placementId);
@@ -90,7 +79,6 @@ public final class UnityAds {
     }
 
     public static void resetStandIn() {
-        failLoads = false;
         initialized = false;
         loaded.clear();
         shownPlacements.clear();

@@ -1,32 +1,18 @@
 /*
  * Stand-in for the Unity Ads SDK's MetaData (consent flags such as "gdpr.consent"): no network;
- * commit() copies the values set into the static map committed, which a test can read.
+ * the blank ads are the same with or without consent, so the values set are dropped.
  */
 package com.unity3d.ads.metadata;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class MetaData {
-    public static final Map<String, Object> committed = new ConcurrentHashMap<>();
-
-    private final Map<String, Object> values = new HashMap<>();
-
     public MetaData(Context context) {
     }
 
-    public boolean set(String key, Object value) {
-        if (key == null || value == null) {
-            return false;
-        }
-        values.put(key, value);
-        return true;
+    public void set(String key, Object value) {
     }
 
     public void commit() {
-        committed.putAll(values);
     }
 }

@@ -1,10 +1,5 @@
-/* Stand-in for the Unity Ads SDK's banner load error (message only). */
+/* Stand-in for the Unity Ads SDK's banner load error: the banner never fails, so none is made. */
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {
-    public final String errorMessage;
-
-    public BannerErrorInfo(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Unity Ads SDK's banner view: an empty FrameLayout (no network). load() reports
- * onBannerLoaded, or onBannerFailedToLoad when UnityAds.failLoads is set; posted to the main looper.
+ * onBannerLoaded, posted to the main looper.
  */
 package com.unity3d.services.banners;
 
@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
-
-import com.unity3d.ads.UnityAds;
 
 public class BannerView extends FrameLayout {
     public interface IListener {
@@ -35,15 +33,9 @@ public class BannerView extends FrameLayout {
     }
 
     public void load() {
-        boolean fail = UnityAds.failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             IListener l = listener;
-            if (l == null) {
-                return;
-            }
-            if (fail) {
-                l.onBannerFailedToLoad(this, new BannerErrorInfo("No fill"));
-            } else {
+            if (l != null) {
                 l.onBannerLoaded(this);
             }
         });

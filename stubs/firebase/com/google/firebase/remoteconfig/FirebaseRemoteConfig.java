@@ -2,10 +2,9 @@
  * Stand-in for Firebase Remote Config: no network. i(Map) = setDefaultsAsync; d() =
  * fetchAndActivate: it activates the values a test put in the static map remoteValues (none by
  * default, so the defaults rule) and returns a completed tasks.TaskResult whose listeners are
- * called on the main looper, as Firebase does; with failFetch set the task fails and nothing is
- * activated. Getters read the activated value, then the default, then "" / 0 / false, as Firebase
- * does: booleans match 1/true/t/yes/y/on or 0/false/f/no/n/off (any case), and a value that does
- * not convert is skipped, not thrown. resetStandIn() clears the switches and the instance.
+ * called on the main looper, as Firebase does. Getters read the activated value, then the
+ * default, then "" / 0 / false, as Firebase does: booleans match 1/true/t/yes/y/on or
+ * 0/false/f/no/n/off (any case), and a value that does not convert is skipped, not thrown. resetStandIn() clears remoteValues and the instance.
  */
 package com.google.firebase.remoteconfig;
 
@@ -18,7 +17,6 @@ import tasks.TaskResult;
 
 public class FirebaseRemoteConfig {
     public static final Map<String, Object> remoteValues = new ConcurrentHashMap<>();
-    public static volatile boolean failFetch;
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -42,14 +40,11 @@ public class FirebaseRemoteConfig {
 
     /** fetchAndActivate. */
     public TaskResult d() {
-        if (failFetch) {
-            return new TaskResult(false, new Exception("Remote Config fetch failed"));
-        }
         synchronized (this) {
             activated.clear();
             put(activated, remoteValues);
         }
-        return new TaskResult(true, null);
+        return new TaskResult();
     }
 
     public String getString(String key) {
@@ -79,7 +74,6 @@ public class FirebaseRemoteConfig {
     public static synchronized void resetStandIn() {
         instance = null;
         remoteValues.clear();
-        failFetch = false;
     }
 
     private synchronized String lookup(String key, Map<String, String> map) {

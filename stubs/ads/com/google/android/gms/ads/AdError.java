@@ -1,21 +1,5 @@
-/* Stand-in for the mobile-ads SDK's AdError: an error code and message. */
+/* Stand-in for the mobile-ads SDK's AdError: the code reads nothing from it, so it carries nothing. */
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ")";
-    }
 }

@@ -2,7 +2,7 @@
  * Stand-in for Google's mobile-ads SDK (AdMob) entry point: no network. initialize() reports
  * completion posted to the main looper; every AdMob load (banner ads.AdBannerView, app-open
  * o0.a_2, RewardedAd) is filled with a blank ad, reported on the main looper.
- * Test switches: failLoads = true makes every AdMob load fail with ERROR_CODE_NO_FILL;
+ * Test switches: failLoads = true makes every AdMob load fail (no fill);
  * shownAds records each full-screen ad shown ("appOpen" or "rewarded"); resetStandIn() clears both.
  */
 package com.google.android.gms.ads;
@@ -21,14 +21,11 @@ public final class MobileAds {
     public static volatile boolean failLoads;
     public static final List<String> shownAds = new CopyOnWriteArrayList<>();
 
-    private static volatile boolean initialized;
-
     private MobileAds() {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
             if (listener != null) {
                 listener.onInitializationComplete(new InitializationStatus() {
                 });
@@ -36,17 +33,11 @@ public final class MobileAds {
         });
     }
 
-    /** Not in the real SDK: lets a test check that initialize() completed. */
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 
     public static void resetStandIn() {
         failLoads = false;
-        initialized = false;
         shownAds.clear();
     }
 }

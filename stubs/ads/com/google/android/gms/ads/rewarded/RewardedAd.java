@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mobile-ads SDK's RewardedAd: no network. load() reports a blank ad (or, with
- * MobileAds.failLoads, ERROR_CODE_NO_FILL); show() records "rewarded" in MobileAds.shownAds and
+ * MobileAds.failLoads, a no-fill error); show() records "rewarded" in MobileAds.shownAds and
  * reports onAdShowed, the reward, then onAdDismissed; a second show of the same ad reports
  * onAdFailedToShow. Every callback is posted to the main looper.
  */
@@ -30,7 +30,7 @@ public class RewardedAd {
         boolean fail = MobileAds.failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                callback.onAdFailedToLoad(new LoadAdError());
             } else {
                 callback.onAdLoaded(new RewardedAd());
             }
@@ -51,7 +51,7 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (reused) {
                 if (callback != null) {
-                    callback.onAdFailedToShow(new AdShowError(1, "The ad has already been shown."));
+                    callback.onAdFailedToShow(new AdShowError());
                 }
                 return;
             }
