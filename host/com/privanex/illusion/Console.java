@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -48,8 +49,8 @@ import android.widget.TextView;
  * The start command: runs MainActivity under Robolectric as a user would, with a console in place
  * of the screen and the finger. Each line of standard input is one action (tap X Y, drag X1 Y1 X2
  * Y2 in the 480x800 camera, wait SECONDS, press TEXT, back, restart, remote KEY VALUE (a remote-config
- * value for the next launch), quit); after each it prints what the
- * screen shows. The static helpers also serve the tests.
+ * value for the next launch), quit); after each it prints what the screen shows. The static helpers
+ * also serve the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
@@ -190,16 +191,11 @@ public class Console {
 		if (dialog == null) {
 			return false;
 		}
-		if (dialog instanceof AlertDialog) {
-			for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
-					DialogInterface.BUTTON_NEUTRAL}) {
-				Button button = ((AlertDialog) dialog).getButton(which);
-				if (button != null && button.getVisibility() == View.VISIBLE
-						&& button.getText().toString().trim().equalsIgnoreCase(text.trim())) {
-					button.performClick();
-					settle();
-					return true;
-				}
+		for (Button button : buttons(dialog)) {
+			if (button.getText().toString().trim().equalsIgnoreCase(text.trim())) {
+				button.performClick();
+				settle();
+				return true;
 			}
 		}
 		for (TextView view : texts(dialog.getWindow().getDecorView())) {
@@ -210,6 +206,21 @@ public class Console {
 			}
 		}
 		return false;
+	}
+
+	/** An alert dialog's shown buttons: positive, negative, neutral. */
+	static List<Button> buttons(Dialog dialog) {
+		List<Button> found = new ArrayList<>();
+		if (dialog instanceof AlertDialog) {
+			for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
+					DialogInterface.BUTTON_NEUTRAL}) {
+				Button button = ((AlertDialog) dialog).getButton(which);
+				if (button != null && button.getVisibility() == View.VISIBLE) {
+					found.add(button);
+				}
+			}
+		}
+		return found;
 	}
 
 	static List<TextView> texts(View view) {
@@ -231,7 +242,7 @@ public class Console {
 		out.append("scene: ").append(activity.currentSceneName).append('\n');
 		Scene scene = activity.mEngine.getScene();
 		if (scene != null) {
-			describe(scene, 0, 0, out);
+			describe(scene, out);
 		}
 		if (activity.musicPlayer != null) {
 			for (org.andengine.audio.music.Music track : activity.musicPlayer.musics) {
@@ -266,13 +277,9 @@ public class Console {
 							.append(view.getText().toString().trim()).append('\n');
 				}
 			}
-			if (dialog instanceof AlertDialog) {
-				for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
-						DialogInterface.BUTTON_NEUTRAL}) {
-					Button button = ((AlertDialog) dialog).getButton(which);
-					if (button != null && button.getVisibility() == View.VISIBLE && button.getText().length() > 0) {
-						out.append("  button: ").append(button.getText()).append('\n');
-					}
+			for (Button button : buttons(dialog)) {
+				if (button.getText().length() > 0) {
+					out.append("  button: ").append(button.getText()).append('\n');
 				}
 			}
 		}
@@ -302,16 +309,16 @@ public class Console {
 		return out.toString();
 	}
 
-	static void describe(IEntity entity, float parentAlpha, int depth, StringBuilder out) {
+	static void describe(IEntity entity, StringBuilder out) {
 		for (int i = 0; i < entity.getChildCount(); i++) {
 			IEntity child = entity.getChildByIndex(i);
 			if (!child.isVisible()) {
 				continue;
 			}
 			float[] p = child.convertLocalToSceneCoordinates(0, 0);
-			float[] c = child instanceof org.andengine.entity.shape.RectangularShape
-					? child.convertLocalToSceneCoordinates(((org.andengine.entity.shape.RectangularShape) child).getWidth() / 2,
-							((org.andengine.entity.shape.RectangularShape) child).getHeight() / 2)
+			float[] c = child instanceof RectangularShape
+					? child.convertLocalToSceneCoordinates(((RectangularShape) child).getWidth() / 2,
+							((RectangularShape) child).getHeight() / 2)
 					: p;
 			boolean onScreen = c[0] > -100 && c[0] < MainActivity.cameraWidth + 100 && c[1] > -100
 					&& c[1] < MainActivity.cameraHeight + 100;
@@ -339,7 +346,7 @@ public class Console {
 				}
 				out.append('\n');
 			}
-			describe(child, parentAlpha, depth + 1, out);
+			describe(child, out);
 		}
 	}
 
