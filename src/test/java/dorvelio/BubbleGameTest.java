@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.privanex.illusion.Console;
 import com.privanex.illusion.GameTest;
@@ -35,10 +32,6 @@ public class BubbleGameTest extends GameTest {
 		Console.tap(activity, 120, 550);
 		assertTrue(Console.screen(activity).startsWith("scene: miniGameScene"));
 		return (DorveLioScene) activity.getEngine().getScene();
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	/** A finger down and up on a board cell, where the tilted board shows it. */

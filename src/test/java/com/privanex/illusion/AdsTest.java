@@ -22,10 +22,7 @@ public class AdsTest extends GameTest {
 
 	/** A later launch, already past the terms and the rate prompt, on the start screen. */
 	static MainActivity startScreen() {
-		StartTest.prefs().edit().putInt("consentMode", 1).putBoolean("firstLaunch", false)
-				.putBoolean("feedbackShown", true).commit();
-		MainActivity activity = Console.launch();
-		Console.run(1.5);
+		MainActivity activity = ConsentDialogsTest.laterLaunch(1);
 		assertEquals("startScene", activity.currentSceneName);
 		return activity;
 	}
@@ -91,14 +88,14 @@ public class AdsTest extends GameTest {
 		Console.run(1.5);
 		assertEquals("[rewarded]", MobileAds.shownAds.toString());
 		assertEquals(1, activity.blockLevelUnlocked);
-		assertEquals(1, StartTest.prefs().getInt("blockLevelUnlocked", 0));
+		assertEquals(1, prefs().getInt("blockLevelUnlocked", 0));
 		assertTrue(row.getY() > 800);
 		assertNotNull("the next rewarded ad is loaded", activity.rewardedAd);
 	}
 
 	@Test
 	public void coinsOpenTheLockedRowAndItStaysOpenAfterARestart() {
-		StartTest.prefs().edit().putInt("coins", 50).commit();
+		prefs().edit().putInt("coins", 50).commit();
 		MainActivity activity = startScreen();
 		PuzzleStateSprite row = firstLockedRow(activity);
 		assertEquals(row.stateTimer, row.currentState);

@@ -1,6 +1,5 @@
 package com.privanex.illusion;
 
-import static com.privanex.illusion.StartTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;

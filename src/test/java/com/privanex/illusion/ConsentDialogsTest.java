@@ -1,6 +1,5 @@
 package com.privanex.illusion;
 
-import static com.privanex.illusion.StartTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,8 +37,7 @@ public class ConsentDialogsTest extends GameTest {
 		assertEquals("startScene", activity.currentSceneName);
 		assertEquals(activity.startScene, activity.mEngine.getScene());
 		assertEquals(2, activity.consentMode);
-		assertEquals(2, prefs().getInt("consentMode", 0));
-		assertEquals("Non-personalised ads", prefs().getString("consentResult", null));
+		assertSavedConsent(2, "Non-personalised ads");
 	}
 
 	@Test
@@ -56,8 +54,7 @@ public class ConsentDialogsTest extends GameTest {
 		assertTrue(Console.press("Withdraw"));
 		assertNull(Console.openDialog());
 		assertEquals("startScene", activity.currentSceneName);
-		assertEquals(2, prefs().getInt("consentMode", 0));
-		assertEquals("Non-personalised ads", prefs().getString("consentResult", null));
+		assertSavedConsent(2, "Non-personalised ads");
 
 		activity = Console.launch();
 		Console.run(1.5);
@@ -72,8 +69,7 @@ public class ConsentDialogsTest extends GameTest {
 		assertTrue(Console.press("I accept"));
 		assertNull(Console.openDialog());
 		assertEquals("startScene", activity.currentSceneName);
-		assertEquals(1, prefs().getInt("consentMode", 0));
-		assertEquals("I accept", prefs().getString("consentResult", null));
+		assertSavedConsent(1, "I accept");
 	}
 
 	@Test
@@ -123,6 +119,12 @@ public class ConsentDialogsTest extends GameTest {
 		MainActivity activity = Console.launch();
 		Console.run(1.5);
 		return activity;
+	}
+
+	/** The consent choice as saved for the next start. */
+	static void assertSavedConsent(int consentMode, String consentResult) {
+		assertEquals(consentMode, prefs().getInt("consentMode", 0));
+		assertEquals(consentResult, prefs().getString("consentResult", null));
 	}
 
 	static void tapOn(MainActivity activity, RectangularShape shape) {

@@ -1,6 +1,10 @@
 package com.privanex.illusion;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,5 +24,10 @@ public abstract class GameTest {
 		FirebaseAnalytics.resetStandIn();
 		FirebaseRemoteConfig.resetStandIn();
 		BannerAdView.resetStandIn();
+	}
+
+	/** The app's saved settings. */
+	protected static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 }

@@ -23,7 +23,7 @@ public class LevelMenuTest extends GameTest {
 
 	/** A later start (terms answered, rate prompt done) with the given rows unlocked, then Play. */
 	static MainActivity levelMenu(int rowsUnlocked, boolean showAds) {
-		StartTest.prefs().edit().putInt("consentMode", 1).putBoolean("firstLaunch", false)
+		prefs().edit().putInt("consentMode", 1).putBoolean("firstLaunch", false)
 				.putBoolean("feedbackShown", true).putInt("blockLevelUnlocked", rowsUnlocked)
 				.putBoolean("showads", showAds).commit();
 		return play(Console.launch());
@@ -183,14 +183,14 @@ public class LevelMenuTest extends GameTest {
 
 		Console.tap(activity, 48, 178);
 		assertFalse(menu.hintArrow.isVisible());
-		assertEquals(1, StartTest.prefs().getInt("fingerStep", 0));
+		assertEquals(1, prefs().getInt("fingerStep", 0));
 		Console.drag(activity, 40, 770, 40, 420);
 		assertTrue(menu.hintArrow.isVisible());
 		assertTrue(menu.hintArrow.collidesWith(menu.rightArrow));
 
 		press(activity, FORWARD);
 		assertFalse(menu.hintArrow.isVisible());
-		assertTrue(StartTest.prefs().getBoolean("fingerClicked", false));
+		assertTrue(prefs().getBoolean("fingerClicked", false));
 		assertFalse(play(Console.launch()).menuScene.hintArrow.isVisible());
 	}
 

@@ -126,11 +126,11 @@ public class LevelsTest extends GameTest {
 		assertEquals("gameScene", activity.currentSceneName);
 		step(activity, 0.2f);
 		assertSame(activity.lookAwayScene, activity.mEngine.getScene());
-		StartTest.prefs().edit().putBoolean("feedbackShown", false).commit();
+		prefs().edit().putBoolean("feedbackShown", false).commit();
 		Console.tap(activity, 360, 710);
 		assertEquals("market://details?id=com.privanex.illusion",
 				shadowOf(activity).getNextStartedActivity().getDataString());
-		assertTrue(StartTest.prefs().getBoolean("feedbackShown", false));
+		assertTrue(prefs().getBoolean("feedbackShown", false));
 	}
 
 	/** Opens the first level and taps "tap to start", with no time passing. */

@@ -2,7 +2,6 @@ package com.privanex.illusion;
 
 import static com.privanex.illusion.ConsentDialogsTest.nextIntent;
 import static com.privanex.illusion.ConsentDialogsTest.tapOn;
-import static com.privanex.illusion.StartTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -117,10 +116,7 @@ public class RatingTest extends GameTest {
 
 	@Test
 	public void theStartupPromptIsSkippedWhenRatedOrOffline() {
-		prefs().edit().putInt("consentMode", 1).putBoolean("firstLaunch", false).putBoolean("feedbackShown", true)
-				.commit();
-		MainActivity activity = Console.launch();
-		Console.run(1.5);
+		MainActivity activity = ConsentDialogsTest.laterLaunch(1);
 		assertNull(Console.openDialog());
 		assertEquals("startScene", activity.currentSceneName);
 

@@ -1,13 +1,11 @@
 package com.privanex.illusion;
 
 import static com.privanex.illusion.ConsentDialogsTest.nextIntent;
-import static com.privanex.illusion.StartTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import org.andengine.entity.shape.RectangularShape;
 import org.junit.Test;
@@ -62,9 +60,7 @@ public class StartScreenTest extends GameTest {
 
 	/** A finger down and up on the shape's centre. */
 	static void press(MainActivity activity, RectangularShape shape) {
-		float[] centre = shape.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
-		Console.touch(activity, MotionEvent.ACTION_DOWN, centre[0], centre[1]);
-		Console.touch(activity, MotionEvent.ACTION_UP, centre[0], centre[1]);
+		LevelMenuTest.press(activity, shape.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2));
 	}
 
 	static String lastEvent(String name) {

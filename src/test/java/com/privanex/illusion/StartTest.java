@@ -3,18 +3,16 @@ package com.privanex.illusion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: terms on a first launch, then the start screen; settings that survive a restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +41,7 @@ public class StartTest extends GameTest {
 
 	@Test
 	public void aLaterLaunchGoesStraightToTheStartScreen() {
-		prefs().edit().putInt("consentMode", 2).putBoolean("firstLaunch", false).putBoolean("feedbackShown", true)
-				.commit();
-		MainActivity activity = Console.launch();
-		Console.run(1.5);
+		MainActivity activity = ConsentDialogsTest.laterLaunch(2);
 		assertNull(Console.openDialog());
 		assertEquals("startScene", activity.currentSceneName);
 		assertSame(activity.startScene, activity.mEngine.getScene());
@@ -73,13 +68,5 @@ public class StartTest extends GameTest {
 		assertFalse(second.musicEnabled);
 		assertEquals(42, second.coins);
 		assertEquals(2, second.blockLevelUnlocked);
-	}
-
-	static void assertNotSame(Object unexpected, Object actual) {
-		org.junit.Assert.assertNotSame(unexpected, actual);
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 }
