@@ -553,11 +553,11 @@ public class MainActivity extends BaseGameActivity {
 		}
 		switch (currentSceneName) {
 			case "gameScene":
+			case "lookAwayScene":
 				returnToMenu();
 				return true;
-			case "lookAwayScene":
 			case "miniGameSelectScene":
-				resumeScene();
+				showMenuScene();
 				return true;
 			case "menuScene":
 				mEngine.setScene(startScene);

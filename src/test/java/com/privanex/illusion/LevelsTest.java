@@ -27,7 +27,7 @@ public class LevelsTest extends GameTest {
 	static final List<Integer> UNFILLED = Arrays.asList(2, 23, 24);
 
 	@Test
-	public void everyFilledSlotLoadsBothTextureSizesWaitsForTapToStartThenAnimates() {
+	public void everyFilledSlotLoadsBothTextureSizesWaitsForTapToStartThenAnimates() throws InterruptedException {
 		MainActivity activity = LevelMenuTest.levelMenu(5, false);
 		for (boolean large : new boolean[] {false, true}) {
 			activity.use2048Textures = large;
@@ -49,7 +49,7 @@ public class LevelsTest extends GameTest {
 					for (int frame = 0; frame < 30; frame++) {
 						activity.mEngine.onUpdate(0.1f);
 						moved |= !still.equals(picture(level));
-						android.os.SystemClock.sleep(2);
+						Thread.sleep(2);
 					}
 					assertTrue(what + " animates", moved);
 					assertEquals(what, "gameScene", activity.currentSceneName);
@@ -131,6 +131,21 @@ public class LevelsTest extends GameTest {
 		assertEquals("market://details?id=com.privanex.illusion",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(prefs().getBoolean("feedbackShown", false));
+	}
+
+	@Test
+	public void backLeavesTheLookAwaySceneAndTheMiniGameMenuForTheLevelMenu() {
+		MainActivity activity = LevelMenuTest.levelMenu(0, false);
+		startLevel(activity);
+		step(activity, 15.1f);
+		assertSame(activity.lookAwayScene, activity.mEngine.getScene());
+		Console.back(activity);
+		assertSame(activity.menuScene, activity.mEngine.getScene());
+
+		Console.tap(activity, 180, 740);
+		Console.back(activity);
+		assertSame(activity.menuScene, activity.mEngine.getScene());
+		assertEquals("menuScene", activity.currentSceneName);
 	}
 
 	/** Opens the first level and taps "tap to start", with no time passing. */
