@@ -72,7 +72,14 @@ public class Console {
 			String[] w = line.trim().split("\\s+", 2);
 			String[] a = w.length > 1 ? w[1].split("\\s+") : new String[0];
 			System.out.println("> " + line.trim());
-			switch (w[0].toLowerCase(Locale.ROOT)) {
+			String action = w[0].toLowerCase(Locale.ROOT);
+			if ((action.equals("tap") || action.equals("drag")) && openDialog() != null) {
+				// An Android dialog is modal: it takes every touch until it closes.
+				System.out.println("a dialog is open");
+				System.out.println(screen(activity));
+				continue;
+			}
+			switch (action) {
 				case "tap":
 					tap(activity, Float.parseFloat(a[0]), Float.parseFloat(a[1]));
 					break;

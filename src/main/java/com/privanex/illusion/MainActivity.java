@@ -455,6 +455,10 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	private void showLoadingScene() {
+		// The fill runs out over SceneLoaderThread's wait: 1.2 s before the ad and 2.8 s after it.
+		loadingScene.progressBar.unregisterEntityModifier(loadingScene.scaleAnimation);
+		loadingScene.scaleAnimation.reset(4f, 1f, 0f, 1f, 1f);
+		loadingScene.progressBar.registerEntityModifier(loadingScene.scaleAnimation);
 		mEngine.setScene(loadingScene);
 		currentSceneName = "loadingInGameScene";
 	}

@@ -129,7 +129,7 @@ public class MenuScene3 extends Scene
     this.progressBar
         .setScaleCenter(this.progressBar.getWidth(), 0.000000f);
 
-    // All-zero modifier, apparently reconfigured before use.
+    // All-zero here; MainActivity resets it for each ad break.
     this.scaleAnimation = new ScaleModifier(0.000000f, 0.000000f, 0.000000f);
 
     this.footerButton = new OutlinedText(this.activity,

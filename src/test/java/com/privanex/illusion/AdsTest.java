@@ -61,6 +61,7 @@ public class AdsTest extends GameTest {
 		Console.tap(activity, 240, 370);
 		assertEquals("loadingInGameScene", activity.currentSceneName);
 		assertSame(activity.loadingScene, activity.mEngine.getScene());
+		assertTrue("the fill runs down", activity.loadingScene.progressBar.getScaleX() < 1);
 
 		Console.run(1.5);
 		assertEquals("[appOpen]", MobileAds.shownAds.toString());
