@@ -30,7 +30,6 @@ public final class UnityAds {
     public static final List<String> shownPlacements = new CopyOnWriteArrayList<>();
 
     private static final Set<String> loaded = ConcurrentHashMap.newKeySet();
-    private static volatile boolean initialized;
 
     private UnityAds() {
     }
@@ -38,15 +37,10 @@ public final class UnityAds {
     public static void initialize(Context context, String gameId, boolean testMode,
             IUnityAdsInitializationListener listener) {
         post(() -> {
-            initialized = true;
             if (listener != null) {
                 listener.onInitializationComplete();
             }
         });
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
@@ -79,7 +73,6 @@ public final class UnityAds {
     }
 
     public static void resetStandIn() {
-        initialized = false;
         loaded.clear();
         shownPlacements.clear();
     }

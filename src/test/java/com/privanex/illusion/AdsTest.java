@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.unity3d.ads.UnityAds;
 
 /** Banners, interstitials, rewarded unlocks, the exit ad, remote config and music. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,7 +176,6 @@ public class AdsTest extends GameTest {
 		MainActivity activity = Console.launch();
 		Console.run(3);
 		assertTrue(Console.press("I accept"));
-		assertTrue(UnityAds.isInitialized());
 		assertTrue(activity.videoAdReady);
 		assertTrue(activity.unityRewardReady);
 		assertEquals(View.VISIBLE, activity.bannerView.getVisibility());

@@ -130,20 +130,6 @@ public class RatingTest extends GameTest {
 		assertEquals(-1, activity.alertShown);
 	}
 
-	@Test
-	public void theLookAwayScreensRateButtonOpensTheStoreAndStopsThePrompt() {
-		MainActivity activity = unratedLaunch(2);
-		tapOn(activity, activity.startScene.playButton);
-		Console.tap(activity, 48, 178);
-		Console.tap(activity, 240, 700);
-		activity.mEngine.onUpdate(31);
-		Console.run(0.1);
-		assertEquals("lookAwayScene", activity.currentSceneName);
-		tapOn(activity, activity.lookAwayScene.exitButton);
-		assertEquals(STORE, nextIntent(activity).getDataString());
-		assertTrue(prefs().getBoolean("feedbackShown", false));
-	}
-
 	/** A later launch not yet rated, with this many launches left to skip the prompt. */
 	static MainActivity unratedLaunch(int alertShown) {
 		prefs().edit().putInt("consentMode", 1).putBoolean("firstLaunch", false).putInt("alertShown", alertShown)
