@@ -67,9 +67,9 @@ final class TouchCaptureSprite extends Sprite {
                     scroll.moveModifier.reset(duration, scroll.view.getX(), newX, scroll.view.getY(), scroll.view.getY());
                     scroll.view.registerEntityModifier(scroll.moveModifier);
                     scroll.previousVelocity = scroll.velocity;
-                    // Velocity is in px per second. Two move events inside the same millisecond
-                    // divide by zero and give Infinity or NaN.
-                    scroll.velocity = (e.getX() - scroll.lastX) / (System.currentTimeMillis() - scroll.lastTime) * 1000f;
+                    // Velocity is in px per second. A move inside the same millisecond as the last
+                    // sample counts as one millisecond.
+                    scroll.velocity = (e.getX() - scroll.lastX) / Math.max(1, System.currentTimeMillis() - scroll.lastTime) * 1000f;
                     scroll.lastX = e.getX();
                     scroll.lastTime = System.currentTimeMillis();
                 }

@@ -101,6 +101,14 @@ public class LevelMenuTest extends GameTest {
 		assertPage(menu, 2);
 		Console.drag(activity, 400, 250, 20, 250);
 		assertPage(menu, 2);
+		// a flick whose move comes in the touch's own millisecond comes to rest too
+		Console.touch(activity, MotionEvent.ACTION_DOWN, 400, 250);
+		Console.touch(activity, MotionEvent.ACTION_MOVE, 380, 250);
+		Console.touch(activity, MotionEvent.ACTION_UP, 380, 250);
+		for (int frame = 0; frame < 300; frame++) {
+			activity.mEngine.onUpdate(0.016f);
+		}
+		assertTrue(Math.abs(menu.tileLayer.velocity) <= 5);
 
 		press(activity, BACK);
 		Console.run(0.5);
