@@ -24,7 +24,7 @@ extends ScaleModifier {
 		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
 		final float endScale = tile.maxScale;
 		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
-		mod.reset(tile.minScale, endScale, 1, endScale, 1);
+		mod.reset(1, tile.minScale, endScale, tile.minScale, endScale);
 		tile.registerEntityModifier(mod);
 	}
 	
