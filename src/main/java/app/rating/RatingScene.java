@@ -87,6 +87,7 @@ public final class RatingScene extends Entity {
 		} catch (IOException e) {
 			Debug.e(e);
 		} catch (Exception e) {
+			Debug.e(e);
 		}
 
 		// The backdrop is registered as a touch area so it takes touches meant for what lies
