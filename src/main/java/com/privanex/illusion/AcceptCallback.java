@@ -1,9 +1,13 @@
 package com.privanex.illusion;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 /**
- * Consent callback: only when the form reports status 3 does it grant consent and start ads.
+ * Consent callback: only when the form leaves consent obtained does it grant consent and start ads.
  */
-final class AcceptCallback implements X0.c_2
+final class AcceptCallback implements ConsentForm.OnConsentFormDismissedListener
 {
   final MainActivity activity;
 
@@ -15,9 +19,9 @@ final class AcceptCallback implements X0.c_2
   }
 
   @Override
-  public final void a()
+  public final void onConsentFormDismissed(final FormError error)
   {
-    if (this.activity.consentForm.b() == 3)
+    if (this.activity.consentForm.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED)
     {
       // Consent mode is set before ads load and preferences are saved, so both see the new value.
       this.activity.consentMode = 1;

@@ -1,12 +1,14 @@
 package com.privanex.illusion;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.unity3d.ads.UnityAds;
 
 /**
  * Load callback for the app-open ad. On failure it falls back to a Unity Ads video; on success it
  * shows the ad.
  */
-final class AdLoadCallback extends h0.a_2 {
+final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     //
     //Fields
     //  ===========================================================
@@ -21,7 +23,7 @@ final class AdLoadCallback extends h0.a_2 {
     //  ===========================================================
     // no ad loaded: fall back to Unity Ads video
     @Override
-    public void h(f0.i adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.appOpenAd = null;
         // If Unity Ads is not ready, the request is marked pending. Init is started only when
         // consent has not been applied yet.
@@ -41,11 +43,10 @@ final class AdLoadCallback extends h0.a_2 {
     }
 
     @Override
-    public void k(Object appOpenAd) {
-        o0.a_2 appOpenAdTemp = (o0.a_2) appOpenAd;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         activity.appOpenAdReady = true;
-        activity.appOpenAd = appOpenAdTemp;
-        appOpenAdTemp.c(new SceneCallback(this));
+        activity.appOpenAd = appOpenAd;
+        appOpenAd.setFullScreenContentCallback(new SceneCallback(this));
         activity.showAppOpenAd();
     }
 }

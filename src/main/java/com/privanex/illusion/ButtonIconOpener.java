@@ -2,18 +2,21 @@ package com.privanex.illusion;
 
 import android.content.res.AssetManager;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens one of two fixed assets by variant, and also serves as an X0.e_2 callback into the
- * activity.
+ * Opens one of two fixed assets by variant, and also serves as the consent-update failure
+ * callback into the activity.
  */
 final class ButtonIconOpener
 implements IInputStreamOpener,
-X0.e_2 {
+ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int variant;
     final MainActivity activity;
 
@@ -23,7 +26,7 @@ X0.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         MainActivity.access$5400(this.activity);
     }
 

@@ -1,6 +1,7 @@
 package com.privanex.illusion;
 
-import callback.RewardCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,10 +9,10 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Serves two roles; source must be a ShowRewardedAdTask for onRewarded and a PulsingBatchEntity
+ * Serves two roles; source must be a ShowRewardedAdTask for onUserEarnedReward and a PulsingBatchEntity
  * for open, or the cast throws ClassCastException.
  */
-final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
+final class CircleImageOpener implements OnUserEarnedRewardListener, IInputStreamOpener {
 	final Object source;
 
 	public CircleImageOpener(Object source) {
@@ -19,7 +20,7 @@ final class CircleImageOpener implements RewardCallback, IInputStreamOpener {
 	}
 
 	@Override
-	public final void onRewarded() {
+	public final void onUserEarnedReward(RewardItem reward) {
 		MainActivity activity = ((ShowRewardedAdTask) source).owner.activity;
 		// Unlock is persisted right away so the reward survives a restart.
 		activity.blockLevelUnlocked++;

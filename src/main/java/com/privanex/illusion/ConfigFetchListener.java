@@ -1,13 +1,14 @@
 package com.privanex.illusion;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.web.BannerAdLayout;
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
 
 /**
  * Applies fetched remote config values to MainActivity. A failed fetch changes nothing.
  */
-final class ConfigFetchListener implements TaskCompleteListener {
+final class ConfigFetchListener implements OnCompleteListener<Boolean> {
     final RemoteConfigFetchThread thread;
 
     ConfigFetchListener(RemoteConfigFetchThread thread) {
@@ -15,7 +16,7 @@ final class ConfigFetchListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task<Boolean> result) {
         RemoteConfigFetchThread fetchThread = this.thread;
         if (result.isSuccessful()) {
             MainActivity mainActivity = fetchThread.activity;

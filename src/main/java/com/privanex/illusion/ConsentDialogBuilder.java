@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.ump.ConsentInformation;
+
 /**
  * Builds the settings and consent dialog. It must run on the UI thread.
  */
@@ -42,9 +44,9 @@ final class ConsentDialogBuilder implements Runnable
 			consentStatus.setText("\n" + this.thread.owner.owner.activity.getResources().getString(R.string.consent_status) + ": " + this.thread.owner.owner.activity.getResources().getString(R.string.personalized_ads));
 		else
 			consentStatus.setText("\n" + this.thread.owner.owner.activity.getResources().getString(R.string.consent_status) + ": " + this.thread.owner.owner.activity.getResources().getString(R.string.non_personalized_ads));
-		// Status, withdraw and give rows appear only when a consent form exists and its c() is not
-		// 3. Privacy Options appears only when c() is 3.
-		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.c() != 3)) { 
+		// Status, withdraw and give rows appear only when the consent information exists and does
+		// not require privacy options. Privacy Options appears only when it does.
+		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
 			layout.addView(consentStatus);
 		}
 		
@@ -54,7 +56,7 @@ final class ConsentDialogBuilder implements Runnable
 		withdrawConsent.setText(content_withdraw);
 		withdrawConsent.setOnClickListener(new DialogButtonListener(holder));
 		// Withdraw is offered only to someone who gave consent (mode 1), Give only when mode is 2.
-		if ((this.thread.owner.owner.activity.consentMode == 1) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.c() != 3)) {
+		if ((this.thread.owner.owner.activity.consentMode == 1) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
 			layout.addView(withdrawConsent);
 		}
 		
@@ -63,7 +65,7 @@ final class ConsentDialogBuilder implements Runnable
 		content_give.setSpan(new UnderlineSpan(), 0, content_give.length(), 0);
 		giveConsent.setText(content_give);
 		giveConsent.setOnClickListener(new DismissClickListener(holder));
-		if ((this.thread.owner.owner.activity.consentMode == 2) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.c() != 3)) { 
+		if ((this.thread.owner.owner.activity.consentMode == 2) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
 			layout.addView(giveConsent);
 		}
 		
@@ -72,7 +74,7 @@ final class ConsentDialogBuilder implements Runnable
 		content_options.setSpan(new UnderlineSpan(), 0, content_options.length(), 0);
 		privacyOptionsLink.setText(content_options);
 		privacyOptionsLink.setOnClickListener(new StartClickListener(holder));
-		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.c() == 3)) {
+		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
 			layout.addView(privacyOptionsLink);
 		}
 		

@@ -1,15 +1,18 @@
 package com.privanex.illusion;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Asset opener chosen by selector and consent callback; a() and selectors 0 and 1 need a
- * MainActivity target, other selectors a RotatingSpiralLayer.
+ * Asset opener chosen by selector and consent callback; onConsentInfoUpdateSuccess() and
+ * selectors 0 and 1 need a MainActivity target, other selectors a RotatingSpiralLayer.
  */
-final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
+final class IconAssetOpener implements IInputStreamOpener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
 	public final int selector;
 	final Object target;
@@ -20,14 +23,15 @@ final class IconAssetOpener implements IInputStreamOpener, X0.f_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onConsentInfoUpdateSuccess() {
 		MainActivity theActivity = (MainActivity) this.target;
-		// The ad flow is prepared only when d() is true and b() returns 2; every other case skips
-		// it.
-		if (theActivity.consentForm.d() && theActivity.consentForm.b() == 2) {
+		// The ad flow is prepared only when a form is available and consent is required; every
+		// other case skips it.
+		if (theActivity.consentForm.isConsentFormAvailable()
+				&& theActivity.consentForm.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
 			MainActivity.prepareAdFlow(theActivity);
 			theActivity = (MainActivity) this.target;
-			P0.O_2.a(theActivity).c().b(new ResultOpener(theActivity, 3),
+			UserMessagingPlatform.loadConsentForm(theActivity, new ResultOpener(theActivity, 3),
 					new MainActivityCallbacks(
 							theActivity));
 		} else {

@@ -52,20 +52,24 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import adcallback.AdCallbackBase;
-import ads.AdBannerView;
 import app.rating.RatingScene;
 import app.web.BannerAdLayout;
 
@@ -167,8 +171,8 @@ public class MainActivity extends BaseGameActivity {
 	float hintTimer;
 
 	// consent, analytics and remote config
-	X0.ConsentInformation consentForm;
-	X0.d_2 consentInfo;
+	ConsentInformation consentForm;
+	ConsentForm consentInfo;
 	boolean consentRequired, ready, failed, cancelled;
 	FirebaseAnalytics firebaseAnalytics;
 	FirebaseRemoteConfig remoteConfig;
@@ -191,9 +195,9 @@ public class MainActivity extends BaseGameActivity {
 	// ads
 	final String adUnitId = "home_interstitial";
 	final int adSize = 0;
-	AdBannerView interstitialAd;
+	AdView interstitialAd;
 	BannerView bannerView;
-	o0.a_2 appOpenAd;
+	AppOpenAd appOpenAd;
 	boolean appOpenAdReady;
 	RewardedAd rewardedAd;
 	BannerAdLayout rewardedAdManager;
@@ -234,7 +238,7 @@ public class MainActivity extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// StartupTask reads consentMode about 70 ms from now, before the startup timer loads it.
 		loadPreferences();
-		consentForm = X0.ConsentInformation.getInstance(this);
+		consentForm = UserMessagingPlatform.getConsentInformation(this);
 		consentForm.requestConsentInfoUpdate(this, new IconAssetOpener(this, 0), new ButtonIconOpener(this, 0));
 		new DelayedUiRunner(this).start();
 	}
@@ -745,7 +749,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	void loadAppOpenAd() {
-		o0.a_2.load(this, "app-open", adRequest(), new AdLoadCallback(this));
+		AppOpenAd.load(this, "app-open", adRequest(), new AdLoadCallback(this));
 	}
 
 	/** An app-open ad that loads while a game waits behind the loading scene is shown at once. */
@@ -765,9 +769,9 @@ public class MainActivity extends BaseGameActivity {
 			public void onAdLoaded(final RewardedAd ad) {
 				rewardedAd = ad;
 				// a rewarded ad shows once: the next one loads when it closes
-				ad.setFullScreenContentCallback(new AdCallbackBase() {
+				ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
-					public void onAdDismissed() {
+					public void onAdDismissedFullScreenContent() {
 						rewardedAd = null;
 						loadRewardedAd();
 					}

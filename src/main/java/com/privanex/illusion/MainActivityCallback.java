@@ -1,9 +1,8 @@
 package com.privanex.illusion;
 
-import callbacks.ActivityEventListener;
-import events.AdEvent;
+import com.google.android.gms.ads.LoadAdError;
 
-final class MainActivityCallback extends ActivityEventListener {
+final class MainActivityCallback extends com.google.android.gms.ads.AdListener {
 
 	final MainActivity activity;
 	
@@ -12,7 +11,7 @@ final class MainActivityCallback extends ActivityEventListener {
 	}
 	
 	@Override
-	public final void onPopupDismissed(AdEvent adEvent) {
+	public final void onAdFailedToLoad(LoadAdError adError) {
 		
 		activity.popupVisible = false;
 
@@ -29,7 +28,7 @@ final class MainActivityCallback extends ActivityEventListener {
 	}
 
 	@Override
-	public final void onPopupShown() {
+	public final void onAdLoaded() {
 		activity.popupVisible=true;
 		// Refreshes the current scene so it can react to the popup now showing.
 		MainActivity.refreshSceneIfCurrent(activity);

@@ -1,5 +1,8 @@
 package com.privanex.illusion;
 
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -10,7 +13,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * callback to the activity.
  */
 final class MainActivityCallbacks
-	implements IInputStreamOpener, c0.a_2, X0.k_2
+	implements IInputStreamOpener, c0.a_2, UserMessagingPlatform.OnConsentFormLoadFailureListener
 {
 	final MainActivity activity;
 
@@ -33,10 +36,10 @@ final class MainActivityCallbacks
 	}//public final void b(String name, String details)
 
 	@Override
-	public final void c(X0.j_2 info)
+	public final void onConsentFormLoadFailure(FormError info)
 	{
 		MainActivity.access$5400(activity);
-	}//public final void c(X0.j_2 info)
+	}//public final void onConsentFormLoadFailure(FormError info)
 
 	@Override
 	public final void d()

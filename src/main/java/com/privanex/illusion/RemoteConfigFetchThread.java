@@ -39,9 +39,9 @@ final class RemoteConfigFetchThread extends Thread {
             hashMap.put("minimum_rating_for_review", Integer.valueOf(mainActivity.feedbackDialogLimit));
             hashMap.put("ask_for_review_during_the_game", Boolean.valueOf(mainActivity.feedbackEnabled));
             // Defaults must be set before the fetch starts.
-            mainActivity.remoteConfig.i(hashMap);
+            mainActivity.remoteConfig.setDefaultsAsync(hashMap);
 
-            mainActivity.remoteConfig.d().addOnCompleteListener(new ConfigFetchListener(this));
+            mainActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigFetchListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

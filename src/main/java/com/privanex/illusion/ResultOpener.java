@@ -2,23 +2,26 @@ package com.privanex.illusion;
 
 import android.content.res.AssetManager;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Serves both as an asset opener and as the X0.l_2 result callback. The owner's type depends on
+ * Serves both as an asset opener and as the consent-form load callback. The owner's type depends on
  * how the object is used.
  */
 final class ResultOpener
 implements IInputStreamOpener,
-X0.l_2 {
+UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     final Object owner;
     public final int variant;
 
     @Override
-    public final void a(X0.d_2 result) {
+    public final void onConsentFormLoadSuccess(ConsentForm result) {
         MainActivity mainActivity = (MainActivity)this.owner;
         mainActivity.consentInfo = result;
         MainActivity.access$2200(mainActivity);

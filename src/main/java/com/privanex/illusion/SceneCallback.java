@@ -1,12 +1,12 @@
 package com.privanex.illusion;
 
-import adcallback.AdCallbackBase;
-import aderror.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * App-open ad callback: clears the used ad, loads the next one and resets the cooldown.
  */
-final class SceneCallback extends AdCallbackBase {
+final class SceneCallback extends FullScreenContentCallback {
    final AdLoadCallback owner;
 
    SceneCallback(AdLoadCallback callback) {
@@ -14,7 +14,7 @@ final class SceneCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdDismissed() {
+   public final void onAdDismissedFullScreenContent() {
       AdLoadCallback callback = this.owner;
       // The ad is cleared first so it is never shown twice.
       callback.activity.appOpenAd = null;
@@ -29,14 +29,14 @@ final class SceneCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdFailedToShow(AdShowError error) {
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
       AdLoadCallback callback = this.owner;
       // A failed ad is dropped; nothing new is loaded here.
       callback.activity.appOpenAd = null;
    }
 
    @Override
-   public final void onAdShowed() {
+   public final void onAdShowedFullScreenContent() {
       AdLoadCallback callback = this.owner;
       MainActivity activity = callback.activity;
       activity.adCooldownCounter = 0;

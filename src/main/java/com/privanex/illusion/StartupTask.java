@@ -3,10 +3,9 @@ package com.privanex.illusion;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import ads.AdBannerView;
-import ads.AdSizeSpec;
 
 /**
  * Shared runnable: index 0 treats the thread as a DelayedUiRunner and runs startup, and any other
@@ -41,7 +40,7 @@ final class StartupTask implements Runnable {
                 thisActivity.sceneHistory.add("menuScene");
                 thisActivity.sceneHistory.add("lookAwayScene");
                 thisActivity.sceneHistory.add("miniGameSelectScene");
-                thisActivity.interstitialAd = new AdBannerView(thisActivity);
+                thisActivity.interstitialAd = new AdView(thisActivity);
                 thisActivity.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // The value 4 is View.INVISIBLE, so the view keeps its layout space while it is
                 // hidden.
@@ -52,7 +51,7 @@ final class StartupTask implements Runnable {
                 float width = displayMetrics.widthPixels / displayMetrics.density;
                 // banner is narrower in landscape
                 width *= ((float) displayMetrics.widthPixels) > ((float) displayMetrics.heightPixels) ? 0.8f : 1.0f;
-                thisActivity.interstitialAd.setAdSize(AdSizeSpec.create(thisActivity, (int) width));
+                thisActivity.interstitialAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(thisActivity, (int) width));
                 thisActivity.interstitialAd.setAdListener(new MainActivityCallback(thisActivity));
                 // -2 is WRAP_CONTENT and 49 is Gravity.TOP | CENTER_HORIZONTAL.
                 thisActivity.adContainer.addView(thisActivity.interstitialAd, new FrameLayout.LayoutParams(-2, -2, 49));

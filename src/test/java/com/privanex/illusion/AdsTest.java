@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** Banners, interstitials, rewarded unlocks, the exit ad, remote config and music. */
@@ -171,8 +172,8 @@ public class AdsTest extends GameTest {
 
 	@Test
 	public void withoutConsentToRequestAdsTheVideoNetworkLoadsItsAds() {
-		X0.ConsentInformation.consentRequired = true;
-		X0.ConsentInformation.formAvailable = false;
+		ConsentInformation.consentRequired = true;
+		ConsentInformation.formAvailable = false;
 		MainActivity activity = Console.launch();
 		Console.run(3);
 		assertTrue(Console.press("I accept"));

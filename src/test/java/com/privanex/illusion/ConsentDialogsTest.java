@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 /** The terms dialog of a first launch, and the settings and help dialogs behind the start screen's icons. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentDialogsTest extends GameTest {
@@ -86,7 +89,7 @@ public class ConsentDialogsTest extends GameTest {
 
 	@Test
 	public void privacyOptionsClosesSettingsAndShowsTheConsentSdksForm() {
-		X0.ConsentInformation.privacyOptionsRequired = true;
+		ConsentInformation.privacyOptionsRequired = true;
 		MainActivity activity = laterLaunch(1);
 		tapOn(activity, activity.startScene.infoButton);
 		String settings = Console.screen(activity);
@@ -94,7 +97,7 @@ public class ConsentDialogsTest extends GameTest {
 
 		assertTrue(Console.press("Privacy Options"));
 		assertNull(Console.openDialog());
-		assertEquals(1, X0.d_2.privacyFormsShown);
+		assertEquals(1, UserMessagingPlatform.privacyFormsShown);
 		assertEquals("startScene", activity.currentSceneName);
 	}
 

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
@@ -18,7 +19,7 @@ public abstract class GameTest {
 
 	@Before
 	public void freshInstall() {
-		X0.ConsentInformation.resetStandIn();
+		ConsentInformation.resetStandIn();
 		MobileAds.resetStandIn();
 		UnityAds.resetStandIn();
 		FirebaseAnalytics.resetStandIn();

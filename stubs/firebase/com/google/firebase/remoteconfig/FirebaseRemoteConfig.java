@@ -1,8 +1,7 @@
 /*
- * Stand-in for Firebase Remote Config: no network. i(Map) = setDefaultsAsync; d() =
- * fetchAndActivate: it activates the values a test put in the static map remoteValues (none by
- * default, so the defaults rule) and returns a completed tasks.TaskResult whose listeners are
- * called on the main looper, as Firebase does. Getters read the activated value, then the
+ * Stand-in for Firebase Remote Config: no network. fetchAndActivate() activates the values a test
+ * put in the static map remoteValues (none by default, so the defaults rule) and returns a
+ * completed Task whose listeners are called on the main looper, as Firebase does. Getters read the activated value, then the
  * default, then "" / 0 / false, as Firebase does: booleans match 1/true/t/yes/y/on or
  * 0/false/f/no/n/off (any case), and a value that does not convert is skipped, not thrown. resetStandIn() clears remoteValues and the instance.
  */
@@ -13,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseRemoteConfig {
     public static final Map<String, Object> remoteValues = new ConcurrentHashMap<>();
@@ -32,19 +31,17 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setDefaultsAsync. */
-    public synchronized void i(Map<String, ?> values) {
+    public synchronized void setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         put(defaults, values);
     }
 
-    /** fetchAndActivate. */
-    public TaskResult d() {
+    public Task<Boolean> fetchAndActivate() {
         synchronized (this) {
             activated.clear();
             put(activated, remoteValues);
         }
-        return new TaskResult();
+        return new Task<>();
     }
 
     public String getString(String key) {

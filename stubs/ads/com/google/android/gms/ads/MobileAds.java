@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google's mobile-ads SDK (AdMob) entry point: no network. initialize() reports
- * completion posted to the main looper; every AdMob load (banner ads.AdBannerView, app-open
- * o0.a_2, RewardedAd) is filled with a blank ad, reported on the main looper.
+ * completion posted to the main looper; every AdMob load (banner AdView, AppOpenAd,
+ * RewardedAd) is filled with a blank ad, reported on the main looper.
  * Test switches: failLoads = true makes every AdMob load fail (no fill);
  * shownAds records each full-screen ad shown ("appOpen" or "rewarded"); resetStandIn() clears both.
  */

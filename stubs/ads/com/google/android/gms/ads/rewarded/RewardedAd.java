@@ -1,8 +1,8 @@
 /*
  * Stand-in for the mobile-ads SDK's RewardedAd: no network. load() reports a blank ad (or, with
  * MobileAds.failLoads, a no-fill error); show() records "rewarded" in MobileAds.shownAds and
- * reports onAdShowed, the reward, then onAdDismissed; a second show of the same ad reports
- * onAdFailedToShow. Every callback is posted to the main looper.
+ * reports onAdShowedFullScreenContent, the reward, then onAdDismissedFullScreenContent; a second
+ * show of the same ad reports onAdFailedToShowFullScreenContent. Every callback is posted to the main looper.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -11,16 +11,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adcallback.AdCallbackBase;
-import aderror.AdShowError;
-import callback.RewardCallback;
-
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private volatile AdCallbackBase fullScreenContentCallback;
+    private volatile FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
     private RewardedAd() {
@@ -37,12 +36,12 @@ public class RewardedAd {
         });
     }
 
-    public void setFullScreenContentCallback(AdCallbackBase callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 
-    public void show(Activity activity, RewardCallback rewardCallback) {
-        AdCallbackBase callback = fullScreenContentCallback;
+    public void show(Activity activity, OnUserEarnedRewardListener rewardCallback) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
         boolean reused = shown;
         shown = true;
         if (!reused) {
@@ -51,18 +50,19 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (reused) {
                 if (callback != null) {
-                    callback.onAdFailedToShow(new AdShowError());
+                    callback.onAdFailedToShowFullScreenContent(new AdError());
                 }
                 return;
             }
             if (callback != null) {
-                callback.onAdShowed();
+                callback.onAdShowedFullScreenContent();
             }
             if (rewardCallback != null) {
-                rewardCallback.onRewarded();
+                rewardCallback.onUserEarnedReward(new RewardItem() {
+                });
             }
             if (callback != null) {
-                callback.onAdDismissed();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
