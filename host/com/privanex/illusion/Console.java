@@ -259,7 +259,7 @@ public class Console {
 				}
 			}
 		}
-		if (activity.interstitialAd != null && activity.interstitialAd.getVisibility() == View.VISIBLE) {
+		if (activity.adView != null && activity.adView.getVisibility() == View.VISIBLE) {
 			out.append("  [banner ad]\n");
 		}
 		if (activity.bannerView != null && activity.bannerView.getVisibility() == View.VISIBLE) {

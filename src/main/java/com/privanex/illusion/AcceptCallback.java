@@ -21,7 +21,7 @@ final class AcceptCallback implements ConsentForm.OnConsentFormDismissedListener
   @Override
   public final void onConsentFormDismissed(final FormError error)
   {
-    if (this.activity.consentForm.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED)
+    if (this.activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED)
     {
       // Consent mode is set before ads load and preferences are saved, so both see the new value.
       this.activity.consentMode = 1;

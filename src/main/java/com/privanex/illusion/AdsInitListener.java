@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Once the ads SDK is ready, loads the app-open, interstitial and rewarded ads, in that order.
+ * Once the ads SDK is ready, loads the app-open ad, the banner and the rewarded ad, in that order.
  */
 final class AdsInitListener implements OnInitializationCompleteListener {
    final MainActivity activity;
@@ -17,7 +17,7 @@ final class AdsInitListener implements OnInitializationCompleteListener {
    public final void onInitializationComplete(InitializationStatus status) {
       MainActivity activity = this.activity;
       activity.loadAppOpenAd();
-      activity.loadInterstitialAd();
+      activity.loadAdView();
       activity.loadRewardedAd();
    }
 }

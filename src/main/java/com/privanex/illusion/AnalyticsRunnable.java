@@ -17,7 +17,7 @@ final class AnalyticsRunnable implements Runnable {
         DelayedUiThread thread = this.thread;
         // When ads cannot yet be requested, the pending flags record a deferred init, and Unity
         // Ads starts now.
-        if (thread.activity.consentForm.canRequestAds() && thread.activity.showAds) {
+        if (thread.activity.consentInformation.canRequestAds() && thread.activity.showAds) {
             thread.activity.initMobileAds();
         } else if (thread.activity.showAds) {
             thread.activity.videoRequested = true;

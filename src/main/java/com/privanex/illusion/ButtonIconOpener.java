@@ -27,7 +27,7 @@ ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
-        MainActivity.access$5400(this.activity);
+        MainActivity.markConsentFailed(this.activity);
     }
 
     @Override

@@ -48,7 +48,7 @@ final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     }
                 } catch (Exception ignored) {}
                 if (mainActivity.remoteConfig.getBoolean("show_ad_on_exit")) {
-                    MainActivity.access$4600(mainActivity);
+                    MainActivity.enableAdOnExit(mainActivity);
                     BannerOverlayScene bannerScene = mainActivity.promoScene;
                     // The exit banner loads only if it is neither ready nor already loading, which
                     // avoids duplicate requests.
@@ -57,7 +57,7 @@ final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     }
                 }
                 if (!mainActivity.remoteConfig.getBoolean("show_banner_for_children")) {
-                    MainActivity.access$4800(mainActivity);
+                    MainActivity.disableBannerForChildren(mainActivity);
                     // With consentMode 3 the banner is hidden at once when the flag is false.
                     if (mainActivity.consentMode == 3) {
                         mainActivity.hideAdBanner();
@@ -84,7 +84,7 @@ final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 } catch (Exception ignored) {}
                 try {
                     mainActivity.homeBannerOfflineMode = (int) mainActivity.remoteConfig.getLong("home_banner_offline_mode");
-                    BannerAdLayout adLayout = mainActivity.rewardedAdManager;
+                    BannerAdLayout adLayout = mainActivity.houseBanner;
                     if (adLayout != null) {
                         adLayout.setOfflineMode(mainActivity.homeBannerOfflineMode);
                     }

@@ -46,7 +46,7 @@ final class ConsentDialogBuilder implements Runnable
 			consentStatus.setText("\n" + this.thread.owner.owner.activity.getResources().getString(R.string.consent_status) + ": " + this.thread.owner.owner.activity.getResources().getString(R.string.non_personalized_ads));
 		// Status, withdraw and give rows appear only when the consent information exists and does
 		// not require privacy options. Privacy Options appears only when it does.
-		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
+		if ((this.thread.owner.owner.activity.consentInformation != null) && (this.thread.owner.owner.activity.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
 			layout.addView(consentStatus);
 		}
 		
@@ -56,7 +56,7 @@ final class ConsentDialogBuilder implements Runnable
 		withdrawConsent.setText(content_withdraw);
 		withdrawConsent.setOnClickListener(new DialogButtonListener(holder));
 		// Withdraw is offered only to someone who gave consent (mode 1), Give only when mode is 2.
-		if ((this.thread.owner.owner.activity.consentMode == 1) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
+		if ((this.thread.owner.owner.activity.consentMode == 1) && (this.thread.owner.owner.activity.consentInformation != null) && (this.thread.owner.owner.activity.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
 			layout.addView(withdrawConsent);
 		}
 		
@@ -65,7 +65,7 @@ final class ConsentDialogBuilder implements Runnable
 		content_give.setSpan(new UnderlineSpan(), 0, content_give.length(), 0);
 		giveConsent.setText(content_give);
 		giveConsent.setOnClickListener(new DismissClickListener(holder));
-		if ((this.thread.owner.owner.activity.consentMode == 2) && (this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
+		if ((this.thread.owner.owner.activity.consentMode == 2) && (this.thread.owner.owner.activity.consentInformation != null) && (this.thread.owner.owner.activity.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) { 
 			layout.addView(giveConsent);
 		}
 		
@@ -74,7 +74,7 @@ final class ConsentDialogBuilder implements Runnable
 		content_options.setSpan(new UnderlineSpan(), 0, content_options.length(), 0);
 		privacyOptionsLink.setText(content_options);
 		privacyOptionsLink.setOnClickListener(new StartClickListener(holder));
-		if ((this.thread.owner.owner.activity.consentForm != null) && (this.thread.owner.owner.activity.consentForm.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
+		if ((this.thread.owner.owner.activity.consentInformation != null) && (this.thread.owner.owner.activity.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)) {
 			layout.addView(privacyOptionsLink);
 		}
 		

@@ -31,7 +31,7 @@ final class DialogRunnable implements Runnable
 				UiDelayThread callback = (UiDelayThread) target;
 				if (((ActivityHolder)callback.target).activity.consentRequired)
 				{
-					MainActivity.requestConsentInfo(((ActivityHolder)callback.target).activity);
+					MainActivity.showConsentForm(((ActivityHolder)callback.target).activity);
 				}
 				else
 				{

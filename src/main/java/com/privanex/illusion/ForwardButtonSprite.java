@@ -48,7 +48,7 @@ final class ForwardButtonSprite extends Sprite {
             // clicked yet; the state is then saved.
             if (levelMenuScene.hintArrow.isVisible() && !levelMenuScene.activity.fingerClicked && levelMenuScene.activity.fingerStep == 1) {
                 levelMenuScene.hintArrow.setVisible(false);
-                MainActivity.access$2300(levelMenuScene.activity);
+                MainActivity.markFingerClicked(levelMenuScene.activity);
                 levelMenuScene.activity.savePreferences();
             }
             Sound sound = levelMenuScene.activity.clickSound;

@@ -16,8 +16,8 @@ final class HideViewsRunnable implements Runnable{
 	
 	@Override
 	public final void run() {
-		if(activity.interstitialAd!=null){
-			activity.interstitialAd.setVisibility(View.INVISIBLE);
+		if(activity.adView!=null){
+			activity.adView.setVisibility(View.INVISIBLE);
 		}
 		if(activity.bannerView!=null){
 			activity.bannerView.setVisibility(View.INVISIBLE);

@@ -27,8 +27,8 @@ final class IconAssetOpener implements IInputStreamOpener, ConsentInformation.On
 		MainActivity theActivity = (MainActivity) this.target;
 		// The ad flow is prepared only when a form is available and consent is required; every
 		// other case skips it.
-		if (theActivity.consentForm.isConsentFormAvailable()
-				&& theActivity.consentForm.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+		if (theActivity.consentInformation.isConsentFormAvailable()
+				&& theActivity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
 			MainActivity.prepareAdFlow(theActivity);
 			theActivity = (MainActivity) this.target;
 			UserMessagingPlatform.loadConsentForm(theActivity, new ResultOpener(theActivity, 3),

@@ -45,6 +45,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -171,8 +172,8 @@ public class MainActivity extends BaseGameActivity {
 	float hintTimer;
 
 	// consent, analytics and remote config
-	ConsentInformation consentForm;
-	ConsentForm consentInfo;
+	ConsentInformation consentInformation;
+	ConsentForm consentForm;
 	boolean consentRequired, ready, failed, cancelled;
 	FirebaseAnalytics firebaseAnalytics;
 	FirebaseRemoteConfig remoteConfig;
@@ -195,12 +196,12 @@ public class MainActivity extends BaseGameActivity {
 	// ads
 	final String adUnitId = "home_interstitial";
 	final int adSize = 0;
-	AdView interstitialAd;
+	AdView adView;
 	BannerView bannerView;
 	AppOpenAd appOpenAd;
 	boolean appOpenAdReady;
 	RewardedAd rewardedAd;
-	BannerAdLayout rewardedAdManager;
+	BannerAdLayout houseBanner;
 	boolean unityAdsInitialized;
 	boolean consentApplied;
 	boolean videoAdReady;
@@ -209,7 +210,7 @@ public class MainActivity extends BaseGameActivity {
 	boolean pendingUnityAdsInit;
 	boolean unityRewardReady;
 	boolean adShowing;
-	boolean popupVisible;
+	boolean adViewLoaded;
 	int adCooldownCounter;
 	long lastAdTime = System.currentTimeMillis();
 
@@ -238,8 +239,8 @@ public class MainActivity extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// StartupTask reads consentMode about 70 ms from now, before the startup timer loads it.
 		loadPreferences();
-		consentForm = UserMessagingPlatform.getConsentInformation(this);
-		consentForm.requestConsentInfoUpdate(this, new IconAssetOpener(this, 0), new ButtonIconOpener(this, 0));
+		consentInformation = UserMessagingPlatform.getConsentInformation(this);
+		consentInformation.requestConsentInfoUpdate(this, new IconAssetOpener(this, 0), new ButtonIconOpener(this, 0));
 		new DelayedUiRunner(this).start();
 	}
 
@@ -251,8 +252,9 @@ public class MainActivity extends BaseGameActivity {
 		mRenderSurfaceView.setRenderer(mEngine, this);
 		adContainer.addView(mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
 		// the house banner, which takes over when the ad network's banner fails
-		rewardedAdManager = new BannerAdLayout(this);
-		adContainer.addView(rewardedAdManager, new FrameLayout.LayoutParams(-2, -2, 49));
+		houseBanner = new BannerAdLayout(this);
+		adContainer.addView(houseBanner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 		setContentView(adContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));
 	}
@@ -550,7 +552,7 @@ public class MainActivity extends BaseGameActivity {
 		activity.fingerStep = 1;
 	}
 
-	static void access$2300(final MainActivity activity) {
+	static void markFingerClicked(final MainActivity activity) {
 		activity.fingerClicked = true;
 	}
 
@@ -651,23 +653,23 @@ public class MainActivity extends BaseGameActivity {
 		activity.ready = true;
 	}
 
-	static void access$2200(final MainActivity activity) {
+	static void markConsentFormLoaded(final MainActivity activity) {
 		activity.ready = true;
 	}
 
-	static void access$5400(final MainActivity activity) {
+	static void markConsentFailed(final MainActivity activity) {
 		activity.failed = true;
 	}
 
-	static void requestConsentInfo(final MainActivity activity) {
-		if (activity.consentInfo == null) {
+	static void showConsentForm(final MainActivity activity) {
+		if (activity.consentForm == null) {
 			// the form failed to load or is late: the app's own terms instead
 			new TermsDialog(activity).show2();
 			return;
 		}
 		activity.hideAdBanner();
 		activity.currentSceneName = "alertDialogScene";
-		activity.consentInfo.show(activity, new AcceptCallback(activity));
+		activity.consentForm.show(activity, new AcceptCallback(activity));
 	}
 
 	/** Ads, analytics and the start scene once consent is answered. */
@@ -697,7 +699,7 @@ public class MainActivity extends BaseGameActivity {
 		if (!showAds || (consentMode == 3 && !showBannerForChildren)) {
 			return;
 		}
-		if (interstitialAd != null) {
+		if (adView != null) {
 			runOnUiThread(new ViewUpdateRunnable(this, 1));
 		}
 		if (bannerView != null) {
@@ -722,11 +724,11 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	/** The remote config asks for the exit ad; createScenes loads it when the config comes first. */
-	static void access$4600(final MainActivity activity) {
+	static void enableAdOnExit(final MainActivity activity) {
 		activity.showAdOnExit = true;
 	}
 
-	static void access$4800(final MainActivity activity) {
+	static void disableBannerForChildren(final MainActivity activity) {
 		activity.showBannerForChildren = false;
 	}
 
@@ -759,8 +761,8 @@ public class MainActivity extends BaseGameActivity {
 		}
 	}
 
-	void loadInterstitialAd() {
-		interstitialAd.loadAd(adRequest());
+	void loadAdView() {
+		adView.loadAd(adRequest());
 	}
 
 	void loadRewardedAd() {
@@ -794,7 +796,8 @@ public class MainActivity extends BaseGameActivity {
 		if (bannerView == null) {
 			bannerView = new BannerView(this, "banner", new UnityBannerSize(320, 50));
 			bannerView.setVisibility(View.INVISIBLE);
-			adContainer.addView(bannerView, new FrameLayout.LayoutParams(-2, -2, 49));
+			adContainer.addView(bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+					FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 		}
 		bannerView.setListener(new BannerAdListener(this));
 		bannerView.load();

@@ -13,15 +13,16 @@ final class MainActivityCallback extends com.google.android.gms.ads.AdListener {
 	@Override
 	public final void onAdFailedToLoad(LoadAdError adError) {
 		
-		activity.popupVisible = false;
+		activity.adViewLoaded = false;
 
     	// The banner is reloaded only when consentMode is below 3.
     	if(activity.consentMode<3) 
     		activity.loadBannerAd();
 
-		// A pending rewarded flow takes priority over the interstitial-or-next step.
-		if (activity.rewardedAdManager != null) 
-			activity.rewardedAdManager.proceed();
+		// The house banner takes the failed banner's place; without it, the interstitial-or-next
+		// step runs.
+		if (activity.houseBanner != null) 
+			activity.houseBanner.proceed();
 		else 
 			activity.showInterstitialOrNext();
         
@@ -29,7 +30,7 @@ final class MainActivityCallback extends com.google.android.gms.ads.AdListener {
 
 	@Override
 	public final void onAdLoaded() {
-		activity.popupVisible=true;
+		activity.adViewLoaded=true;
 		// Refreshes the current scene so it can react to the popup now showing.
 		MainActivity.refreshSceneIfCurrent(activity);
 	}

@@ -38,7 +38,7 @@ final class MainActivityCallbacks
 	@Override
 	public final void onConsentFormLoadFailure(FormError info)
 	{
-		MainActivity.access$5400(activity);
+		MainActivity.markConsentFailed(activity);
 	}//public final void onConsentFormLoadFailure(FormError info)
 
 	@Override

@@ -23,8 +23,8 @@ UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm result) {
         MainActivity mainActivity = (MainActivity)this.owner;
-        mainActivity.consentInfo = result;
-        MainActivity.access$2200(mainActivity);
+        mainActivity.consentForm = result;
+        MainActivity.markConsentFormLoaded(mainActivity);
     }
 
     public ResultOpener(Object object, int n) {

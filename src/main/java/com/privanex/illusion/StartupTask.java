@@ -1,6 +1,9 @@
 package com.privanex.illusion;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
@@ -40,26 +43,26 @@ final class StartupTask implements Runnable {
                 thisActivity.sceneHistory.add("menuScene");
                 thisActivity.sceneHistory.add("lookAwayScene");
                 thisActivity.sceneHistory.add("miniGameSelectScene");
-                thisActivity.interstitialAd = new AdView(thisActivity);
-                thisActivity.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                // The value 4 is View.INVISIBLE, so the view keeps its layout space while it is
-                // hidden.
-                thisActivity.interstitialAd.setVisibility(4);
+                thisActivity.adView = new AdView(thisActivity);
+                thisActivity.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                // INVISIBLE, so the view keeps its layout space while it is hidden.
+                thisActivity.adView.setVisibility(View.INVISIBLE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 thisActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Width is in dp, for example 1080 px at density 3.0 gives 360.
                 float width = displayMetrics.widthPixels / displayMetrics.density;
                 // banner is narrower in landscape
-                width *= ((float) displayMetrics.widthPixels) > ((float) displayMetrics.heightPixels) ? 0.8f : 1.0f;
-                thisActivity.interstitialAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(thisActivity, (int) width));
-                thisActivity.interstitialAd.setAdListener(new MainActivityCallback(thisActivity));
-                // -2 is WRAP_CONTENT and 49 is Gravity.TOP | CENTER_HORIZONTAL.
-                thisActivity.adContainer.addView(thisActivity.interstitialAd, new FrameLayout.LayoutParams(-2, -2, 49));
-                // The value 393216 is FOCUS_BLOCK_DESCENDANTS, so the ad cannot take focus.
-                thisActivity.interstitialAd.setDescendantFocusability(393216);
+                width *= displayMetrics.widthPixels > displayMetrics.heightPixels ? 0.8f : 1.0f;
+                thisActivity.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(thisActivity, (int) width));
+                thisActivity.adView.setAdListener(new MainActivityCallback(thisActivity));
+                thisActivity.adContainer.addView(thisActivity.adView, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                        Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+                // The ad cannot take focus.
+                thisActivity.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 // Ads start only with consent and when the showads preference is on. Both branches
                 // return.
-                if (thisActivity.consentForm.canRequestAds() && thisActivity.showAds) {
+                if (thisActivity.consentInformation.canRequestAds() && thisActivity.showAds) {
                     thisActivity.initMobileAds();
                     return;
                 }

@@ -77,8 +77,8 @@ final class StartupTimerCallback implements IInputStreamOpener, ITimerCallback {
 		// Shows the start scene only when consentMode is nonzero, the start scene is not skipped,
 		// and there is either no consent form or canRequestAds() returns true.
 		if (theActivity.consentMode != 0
-				&& !theActivity.skipStartScene && (theActivity.consentForm == null
-						|| theActivity.consentForm.canRequestAds())) {
+				&& !theActivity.skipStartScene && (theActivity.consentInformation == null
+						|| theActivity.consentInformation.canRequestAds())) {
 			theActivity.mEngine.setScene(theActivity.startScene);
 			theActivity.currentSceneName = "startScene";
 			new UiRefreshThread(this).start();

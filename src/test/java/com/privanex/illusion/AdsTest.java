@@ -28,7 +28,7 @@ public class AdsTest extends GameTest {
 	}
 
 	static boolean bannerShows(MainActivity activity) {
-		return activity.interstitialAd.getVisibility() == View.VISIBLE;
+		return activity.adView.getVisibility() == View.VISIBLE;
 	}
 
 	@Test
