@@ -10,21 +10,21 @@ import ads.AdCallback;
 final class AdListener implements AdCallback {
     final BannerOverlayScene host;
 
-    AdListener(BannerOverlayScene parentViewAd) {
-        this.host = parentViewAd;
+    AdListener(BannerOverlayScene host) {
+        this.host = host;
     }
 
     @Override
-    public final void onAdEvent(String str, String str2) {
-        this.host.hostActivity.logAnalyticsEvent(str, str2);
+    public final void onAdEvent(String event, String value) {
+        this.host.hostActivity.logAnalyticsEvent(event, value);
         // Each callback is also logged with both strings joined with no separator.
-        Log.d("MYLOG", str.concat(str2));
+        Log.d("MYLOG", event.concat(value));
     }
 
     @Override
-    public final void onAdAction(String str, String str2) {
-        this.host.hostActivity.logAnalyticsEvent(str, str2);
-        Log.d("MYLOG", str.concat(str2));
+    public final void onAdAction(String action, String value) {
+        this.host.hostActivity.logAnalyticsEvent(action, value);
+        Log.d("MYLOG", action.concat(value));
     }
 
     @Override

@@ -9,18 +9,12 @@ import com.unity3d.ads.UnityAds;
  * shows the ad.
  */
 final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    //
-    //Fields
-    //  ===========================================================
     final MainActivity activity;
     AdLoadCallback(MainActivity activity)
     {
         super();
         this.activity = activity;
     }
-    //
-    //Methods for/from SuperClass/Interfaces
-    //  ===========================================================
     // no ad loaded: fall back to Unity Ads video
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {

@@ -20,8 +20,8 @@ ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int variant;
     final MainActivity activity;
 
-    public ButtonIconOpener(MainActivity mainActivity, int n) {
-        this.variant = n;
+    public ButtonIconOpener(MainActivity mainActivity, int variant) {
+        this.variant = variant;
         this.activity = mainActivity;
     }
 

@@ -17,9 +17,8 @@ final class ConfigFetchListener implements OnCompleteListener<Boolean> {
 
     @Override
     public final void onComplete(Task<Boolean> result) {
-        RemoteConfigFetchThread fetchThread = this.thread;
         if (result.isSuccessful()) {
-            MainActivity mainActivity = fetchThread.activity;
+            MainActivity mainActivity = this.thread.activity;
             try {
                 String maxRating = mainActivity.remoteConfig.getString("max_ad_content_rating");
                 // The rating is applied only when consentMode is below 3; values other than G, PG,

@@ -30,12 +30,11 @@ final class IconAssetOpener implements IInputStreamOpener, ConsentInformation.On
 		if (theActivity.consentInformation.isConsentFormAvailable()
 				&& theActivity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
 			MainActivity.prepareAdFlow(theActivity);
-			theActivity = (MainActivity) this.target;
 			UserMessagingPlatform.loadConsentForm(theActivity, new ResultOpener(theActivity, 3),
 					new MainActivityCallbacks(
 							theActivity));
 		} else {
-			MainActivity.skipAdFlow((MainActivity) this.target);
+			MainActivity.skipAdFlow(theActivity);
 		}
 	}
 

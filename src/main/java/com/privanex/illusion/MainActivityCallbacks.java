@@ -20,38 +20,38 @@ final class MainActivityCallbacks
 	public MainActivityCallbacks(MainActivity activity)
 	{
 		this.activity = activity;
-	}//public MainActivityCallbacks(MainActivity activity)
+	}
 
 	@Override
-	public final void a(String path1, String path2)
+	public final void a(String name, String value)
 	{
 		// Both a and b forward their two strings unchanged to the same analytics logger.
-		activity.logAnalyticsEvent(path1, path2);
-	}//public final void a(String path1, String path2)
+		activity.logAnalyticsEvent(name, value);
+	}
 
 	@Override
-	public final void b(String name, String details)
+	public final void b(String name, String value)
 	{
-		activity.logAnalyticsEvent(name, details);
-	}//public final void b(String name, String details)
+		activity.logAnalyticsEvent(name, value);
+	}
 
 	@Override
-	public final void onConsentFormLoadFailure(FormError info)
+	public final void onConsentFormLoadFailure(FormError error)
 	{
 		MainActivity.markConsentFailed(activity);
-	}//public final void onConsentFormLoadFailure(FormError info)
+	}
 
 	@Override
 	public final void d()
 	{
 		MainActivity.refreshSceneIfCurrent(activity);
-	}//public final void d()
+	}
 
 	@Override
 	public final InputStream open() throws IOException
 	{
 		// Opens a fresh asset stream on every call; the caller closes it.
 		return activity.getAssets().open("gfx/schoolbell.png");
-	}//public final InputStream open()
+	}
 	
-}//MainActivityCallbacks
+}

@@ -27,9 +27,9 @@ UserMessagingPlatform.OnConsentFormLoadSuccessListener {
         MainActivity.markConsentFormLoaded(mainActivity);
     }
 
-    public ResultOpener(Object object, int n) {
-        this.variant = n;
-        this.owner = object;
+    public ResultOpener(Object owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override

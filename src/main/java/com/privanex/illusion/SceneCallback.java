@@ -15,10 +15,9 @@ final class SceneCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdDismissedFullScreenContent() {
-      AdLoadCallback callback = this.owner;
+      MainActivity activity = this.owner.activity;
       // The ad is cleared first so it is never shown twice.
-      callback.activity.appOpenAd = null;
-      MainActivity activity = callback.activity;
+      activity.appOpenAd = null;
       activity.loadAppOpenAd();
       // Only a game that was waiting behind the ad resumes, and only when the engine exists.
       if (activity.currentSceneName.equals("loadingInGameScene") && activity.mEngine != null) {
@@ -30,15 +29,12 @@ final class SceneCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError error) {
-      AdLoadCallback callback = this.owner;
       // A failed ad is dropped; nothing new is loaded here.
-      callback.activity.appOpenAd = null;
+      this.owner.activity.appOpenAd = null;
    }
 
    @Override
    public final void onAdShowedFullScreenContent() {
-      AdLoadCallback callback = this.owner;
-      MainActivity activity = callback.activity;
-      activity.adCooldownCounter = 0;
+      this.owner.activity.adCooldownCounter = 0;
    }
 }

@@ -18,19 +18,17 @@ final class StartupTask implements Runnable {
     public final int index;
     final Thread thread;
 
-    public StartupTask(Thread thread, int i) {
-        this.index = i;
+    public StartupTask(Thread thread, int index) {
+        this.index = index;
         this.thread = thread;
     }
 
     @Override
     public final void run() {
-        int taskIndex = this.index;
-        Thread target = this.thread;
-        switch (taskIndex) {
+        switch (this.index) {
             case 0:
                 // startup: preferences, remote config, scene names and the banner view
-                DelayedUiRunner delayedRunner = (DelayedUiRunner) target;
+                DelayedUiRunner delayedRunner = (DelayedUiRunner) this.thread;
                 delayedRunner.activity.showAds = delayedRunner.activity.preferences.getBoolean("showads", true);
                 MainActivity thisActivity = delayedRunner.activity;
                 // Analytics is created only for consentMode 1 or 2.
@@ -69,7 +67,7 @@ final class StartupTask implements Runnable {
                 return;
             default:
                 // picks the level button state from coins and rewarded ad availability
-                UiPostThread task = (UiPostThread) target;
+                UiPostThread task = (UiPostThread) this.thread;
                 // The coin cap takes priority over ad availability.
                 if (task.owner.activity.coins >= task.owner.activity.maxCoinsUnused) {
                     task.owner.levelButtons[task.kind].setState(task.owner.levelButtons[task.kind].stateTimer);
