@@ -56,7 +56,7 @@ final class BrightnessUpdateTask implements Runnable
         // This branch is outside the try, so a failure here propagates rather than being
         // swallowed.
         new TermsDialog(((RefreshPollThread) this.thread).owner.settings.activity)
-            .show2();
+            .show();
         return;
     }
   }

@@ -37,7 +37,7 @@ final class DialogRunnable implements Runnable
 				{
 					if (((ActivityHolder)callback.target).activity.consentMode==0)
 					{
-						new TermsDialog(((ActivityHolder)callback.target).activity).show2();
+						new TermsDialog(((ActivityHolder)callback.target).activity).show();
 					}
 					else
 					{

@@ -664,7 +664,7 @@ public class MainActivity extends BaseGameActivity {
 	static void showConsentForm(final MainActivity activity) {
 		if (activity.consentForm == null) {
 			// the form failed to load or is late: the app's own terms instead
-			new TermsDialog(activity).show2();
+			new TermsDialog(activity).show();
 			return;
 		}
 		activity.hideAdBanner();

@@ -28,7 +28,7 @@ public final class TermsDialog {
         dialog = null;
         blocking = false;
     }
-    public void show2() {
+    public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.gameActivity);
         builder.setTitle(R.string.title); //using builder.setTitle() to set a title for AlertDialog
         if (activity.consentMode == 0)
