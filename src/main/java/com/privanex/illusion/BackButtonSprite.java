@@ -21,7 +21,7 @@ final class BackButtonSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             LevelMenuScene levelMenuScene = this.owner;
             // Page 0 is the lower bound; pressing back there only plays the click sound.

@@ -17,10 +17,10 @@ final class ButtonSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         // The result of super.onAreaTouched is ignored; the sprite always reports the touch as
         // handled.
-        super.onAreaTouched(touchEvent, f, f2);
+        super.onAreaTouched(touchEvent, touchX, touchY);
 
         // Only action-down starts a thread, so one tap does not spawn several from move or up
         // events.

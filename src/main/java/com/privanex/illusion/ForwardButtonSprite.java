@@ -20,7 +20,7 @@ final class ForwardButtonSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             LevelMenuScene levelMenuScene = this.owner;
             // currentPage may go up to pageCount itself, so pages run from 0 to pageCount

@@ -18,7 +18,7 @@ final class MenuButton extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float X, float Y) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             MainActivity activity = scene.activity;
             // The scene name is set before the switch so that code keyed on currentSceneName sees

@@ -15,8 +15,8 @@ final class MiniGameButton extends Sprite {
 	}
 
 	final AwardScene awardscene10;
-	public final boolean onAreaTouched(TouchEvent touchevent, float f10, float f11) {
-		 if (touchevent.isActionDown()) {
+	public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
+		 if (touchEvent.isActionDown()) {
 	         // Refreshes before switching so the new scene shows current state. currentSceneName
 	         // is what the rest of the code checks.
 	         awardscene10.activity.miniGameSelectScene.refreshCounter();

@@ -16,10 +16,10 @@ final class MiniGameFirstButton extends ScorePopupSprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float X, float Y) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         // The super call runs first for every action, so its handling happens even when nothing
         // else does.
-        super.onAreaTouched(touchEvent, X, Y);
+        super.onAreaTouched(touchEvent, touchX, touchY);
         if (touchEvent.isActionDown()) {
             GameMenuScene scene = scene2;
             scene.activity.hideAdBanner();

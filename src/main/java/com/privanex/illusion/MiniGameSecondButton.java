@@ -17,9 +17,9 @@ final class MiniGameSecondButton
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         // The parent handling runs for every touch action before the touch-down check.
-        super.onAreaTouched(touchEvent, f, f2);
+        super.onAreaTouched(touchEvent, touchX, touchY);
         if (touchEvent.isActionDown()) {
             GameMenuScene gameMenuScene = this.scene3;
             // The banner is hidden before the award scene is shown.

@@ -15,10 +15,10 @@ final class RestartButton extends Sprite {
 	}
 
 	final AwardScene awardscene80;
-	public final boolean onAreaTouched(TouchEvent touchevent, float f10, float f11) {
+	public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
 		 // Acts only on touch down, so one tap restarts once. The sound plays only if it was
 		 // loaded.
-		 if (touchevent.isActionDown()) {
+		 if (touchEvent.isActionDown()) {
 			 awardscene80.restart();
 	         if (awardscene80.activity.clickSound != null) awardscene80.activity.clickSound.play();
 		 };

@@ -17,11 +17,11 @@ final class RestartButtonSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         MainActivity mainActivity;
         // The base handler runs first for every event; its return value is ignored and true is
         // always returned.
-        super.onAreaTouched(touchEvent, f, f2);
+        super.onAreaTouched(touchEvent, touchX, touchY);
         if (touchEvent.isActionDown()) {
             MenuScene menuScene = this.owner;
             mainActivity = menuScene.activity;

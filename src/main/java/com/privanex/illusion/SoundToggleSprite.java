@@ -15,7 +15,7 @@ final class SoundToggleSprite extends AnimatedSprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             final LevelMenuScene owner = this.owner;
             // musicEnabled is flipped on the down event only, so a single tap toggles it once.

@@ -17,7 +17,7 @@ final class TapSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
 
         // Acting only on action-down keeps one tap from starting several threads.
         if (touchEvent.isActionDown()) {
