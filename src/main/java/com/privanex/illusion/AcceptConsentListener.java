@@ -17,7 +17,7 @@ final class AcceptConsentListener implements android.content.DialogInterface.OnC
     }
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		switch (this.kind) {
 		case 0:

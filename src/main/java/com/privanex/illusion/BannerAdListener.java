@@ -43,10 +43,10 @@ final class BannerAdListener implements IInputStreamOpener, BannerView.IListener
 	}
 	
 	@Override
-	public final void onBannerLeftApplication(BannerView paramBannerView) {}
+	public final void onBannerLeftApplication(BannerView bannerView) {}
 	
 	@Override
-	public final void onBannerShown(BannerView paramBannerView) {}
+	public final void onBannerShown(BannerView bannerView) {}
 	
 	@Override
 	public final InputStream open() throws IOException

@@ -21,17 +21,17 @@ final class BlinkAnimationListener implements AnimatedSprite.IAnimationListener 
     }
 
     @Override
-    public final void onAnimationStarted(AnimatedSprite animatedSprite, int i) {
+    public final void onAnimationStarted(AnimatedSprite animatedSprite, int initialLoopCount) {
         // Shows only the animating sprite.
         this.owner.frontSprite.setVisible(true);
         this.owner.backSprite.setVisible(false);
     }
 
     @Override
-    public final void onAnimationFrameChanged(AnimatedSprite animatedSprite, int i, int i2) {
+    public final void onAnimationFrameChanged(AnimatedSprite animatedSprite, int oldFrameIndex, int newFrameIndex) {
     }
 
     @Override
-    public final void onAnimationLoopFinished(AnimatedSprite animatedSprite, int i, int i2) {
+    public final void onAnimationLoopFinished(AnimatedSprite animatedSprite, int remainingLoopCount, int initialLoopCount) {
     }
 }

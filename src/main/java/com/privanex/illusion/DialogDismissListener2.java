@@ -14,7 +14,7 @@ final class DialogDismissListener2 implements android.content.DialogInterface.On
     }
 	
 	@Override
-	public final void onDismiss(final DialogInterface paramDialogInterface)
+	public final void onDismiss(final DialogInterface dialog)
 	{
 	  activity.refreshAds();
 	  activity.currentSceneName = "startScene"; 

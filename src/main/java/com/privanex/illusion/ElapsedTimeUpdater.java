@@ -10,7 +10,7 @@ final class ElapsedTimeUpdater implements IUpdateHandler {
     }
 
     @Override
-    public final void onUpdate(float f) {
+    public final void onUpdate(float pSecondsElapsed) {
         this.target.startTimeMillis = System.currentTimeMillis();
         SpiralBackgroundScene spiralBackgroundScene = this.target;
         float f2 = spiralBackgroundScene.rotation;

@@ -19,17 +19,17 @@ final class InverseBlinkAnimationListener implements AnimatedSprite.IAnimationLi
     }
 
     @Override
-    public final void onAnimationStarted(AnimatedSprite animatedSprite, int i) {
+    public final void onAnimationStarted(AnimatedSprite animatedSprite, int initialLoopCount) {
         // Shows only the back sprite while it animates.
         this.owner.backSprite.setVisible(true);
         this.owner.frontSprite.setVisible(false);
     }
 
     @Override
-    public final void onAnimationFrameChanged(AnimatedSprite animatedSprite, int i, int i2) {
+    public final void onAnimationFrameChanged(AnimatedSprite animatedSprite, int oldFrameIndex, int newFrameIndex) {
     }
 
     @Override
-    public final void onAnimationLoopFinished(AnimatedSprite animatedSprite, int i, int i2) {
+    public final void onAnimationLoopFinished(AnimatedSprite animatedSprite, int remainingLoopCount, int initialLoopCount) {
     }
 }

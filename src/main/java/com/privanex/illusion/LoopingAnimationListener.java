@@ -25,16 +25,16 @@ final class LoopingAnimationListener implements AnimatedSprite.IAnimationListene
     }
 
 	@Override
-	public void onAnimationFrameChanged(AnimatedSprite animatedSprite, int i, int j) {}
+	public void onAnimationFrameChanged(AnimatedSprite animatedSprite, int oldFrameIndex, int newFrameIndex) {}
 
 	@Override
-	public void onAnimationLoopFinished(AnimatedSprite animatedSprite, int i, int j) {}
+	public void onAnimationLoopFinished(AnimatedSprite animatedSprite, int remainingLoopCount, int initialLoopCount) {}
 
 	/**
 	 * On start, thirdSprite replaces secondSprite on screen.
 	 */
 	@Override
-    public void onAnimationStarted(AnimatedSprite animatedSprite, int i)
+    public void onAnimationStarted(AnimatedSprite animatedSprite, int initialLoopCount)
     {
         owner.thirdSprite.setVisible(true);
         owner.secondSprite.setVisible(false);

@@ -9,5 +9,5 @@ final class NoOpDialogListener implements DialogInterface.OnClickListener {
 	NoOpDialogListener() {
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i10) {}
+	public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -12,12 +12,12 @@ final class SpinChainListener implements AnimatedSprite.IAnimationListener {
 	}
 
 	final SinusAnimationScene scene;
-	public void onAnimationStarted(AnimatedSprite animatedSprite, int i41) {
+	public void onAnimationStarted(AnimatedSprite animatedSprite, int initialLoopCount) {
 		scene.fourthSprite.setVisible(true);
 		scene.thirdSprite.setVisible(false);
 	}
-	public void onAnimationFrameChanged(AnimatedSprite animatedSprite, int i42, int i43) {}
-	public void onAnimationLoopFinished(AnimatedSprite animatedSprite, int i44, int i45) {}
+	public void onAnimationFrameChanged(AnimatedSprite animatedSprite, int oldFrameIndex, int newFrameIndex) {}
+	public void onAnimationLoopFinished(AnimatedSprite animatedSprite, int remainingLoopCount, int initialLoopCount) {}
 	public void onAnimationFinished(AnimatedSprite animatedSprite) {
 		// Four delays for frames 0 to 3 match the 2x2 tile grid. Passing spinListener closes the
 		// cycle.

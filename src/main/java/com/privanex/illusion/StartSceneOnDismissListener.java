@@ -12,7 +12,7 @@ final class StartSceneOnDismissListener implements DialogInterface.OnDismissList
 	}
 
 	final DialogHolder owner;
-	public final void onDismiss(DialogInterface dialoginterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		// When visible is true, the dismissal is ignored, so neither ads nor the scene name
 		// change.
 		if (!owner.visible) {

@@ -47,7 +47,7 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 		
 	@Override
 	public final void onInitializationFailed(UnityAds.UnityAdsInitializationError 
-			paramUnityAdsInitializationError, String paramString) {}
+			error, String message) {}
 		
 	@Override
     public final InputStream open() throws IOException {
