@@ -4,8 +4,8 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds.UnityAdsLoadError;
 
 final class AdLoadListener implements IUnityAdsLoadListener {
-	AdLoadListener(MainActivity activity2) {
-		activity = activity2;
+	AdLoadListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	final MainActivity activity;

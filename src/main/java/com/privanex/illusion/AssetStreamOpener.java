@@ -13,8 +13,8 @@ final class AssetStreamOpener implements IInputStreamOpener {
 	public final int kind;
 	final Object source;
     
-    public AssetStreamOpener(final Object source, int n) {
-    kind = n;
+    public AssetStreamOpener(final Object source, int kind) {
+    this.kind = kind;
 	this.source = source;
     }
 	

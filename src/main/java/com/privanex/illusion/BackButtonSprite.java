@@ -14,9 +14,9 @@ import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
 final class BackButtonSprite extends Sprite {
     final LevelMenuScene owner;
 
-    BackButtonSprite(LevelMenuScene levelMenuScene, float f, float f2, float f3, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    BackButtonSprite(LevelMenuScene levelMenuScene, float y, float width, float height, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         // The first constructor argument is fixed at 0, so the button always sits at x = 0.
-        super(0.0f, f, f2, f3, textureRegion, vertexBufferObjectManager);
+        super(0.0f, y, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = levelMenuScene;
     }
 

@@ -21,9 +21,9 @@ final class BannerAdListener implements IInputStreamOpener, BannerView.IListener
 	// Constructors
 	// ===========================================================
 	
-	public BannerAdListener(final MainActivity paramActivity) {
+	public BannerAdListener(final MainActivity activity) {
         super();
-		this.activity = paramActivity;
+		this.activity = activity;
     }
 	
 	/**

@@ -18,20 +18,20 @@ public final class ClockwiseRotatingScene extends MenuScene2 {
     // Constructors
     // ===========================================================
 	final MainActivity activity20;
-    public ClockwiseRotatingScene(MainActivity activity20) {
-        super(activity20);
-        this.activity20 = activity20;
+    public ClockwiseRotatingScene(MainActivity activity) {
+        super(activity);
+        this.activity20 = activity;
         
         // Seconds per turn decrease with speed: 8.57, 6.0, then 4.61.
-        if (activity20.speed == 1) {
+        if (activity.speed == 1) {
     		rotationSpeed = 8.57f;
-    	} else if (activity20.speed == 2) {
+    	} else if (activity.speed == 2) {
     		rotationSpeed = 6.0f;
     	} else {
     		rotationSpeed = 4.61f;
     	};
         
-        sprite = new Sprite(0, 0, textureRegion, activity20.vertexBufferObjectManager);
+        sprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         // 1000 exceeds the 933 diagonal of a 480x800 screen, so no corners show during rotation.
         sprite.setSize(size12, size12);
         // Places the centre on screen centre, at offsets -260 and -100.

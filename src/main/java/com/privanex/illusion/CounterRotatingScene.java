@@ -18,21 +18,21 @@ public final class CounterRotatingScene extends MenuScene2 {
     // Constructors
     // ===========================================================
 	final MainActivity activity18;
-    public CounterRotatingScene(MainActivity activity18) {
-        super(activity18);
-        this.activity18 = activity18;
+    public CounterRotatingScene(MainActivity activity) {
+        super(activity);
+        this.activity18 = activity;
 
         // The RotationModifier duration is in seconds per full turn, so higher speed values spin
         // faster: 2.8 s, 2.2 s, then 1.4 s.
-        if (activity18.speed == 1) {
+        if (activity.speed == 1) {
     		rotationSpeed = 2.8f;
-    	} else if (activity18.speed == 2) {
+    	} else if (activity.speed == 2) {
     		rotationSpeed = 2.2f;
     	} else {
     		rotationSpeed = 1.4f;
     	};
         
-        sprite = new Sprite(0, 0, textureRegion, activity18.vertexBufferObjectManager);
+        sprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         // 1000 is larger than the 480x800 screen diagonal, about 933, so the corners never show
         // while the sprite rotates.
         sprite.setSize(size11, size11);

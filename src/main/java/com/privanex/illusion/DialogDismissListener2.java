@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class DialogDismissListener2 implements android.content.DialogInterface.OnDismissListener
 {
 	final MainActivity activity;
-	DialogDismissListener2(final MainActivity paramActivity) {
+	DialogDismissListener2(final MainActivity activity) {
         super();
-		this.activity = paramActivity;
+		this.activity = activity;
     }
 	
 	@Override

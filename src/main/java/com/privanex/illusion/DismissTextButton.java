@@ -10,9 +10,9 @@ import org.andengine.opengl.font.StrokeFont;
 final class DismissTextButton extends OutlinedText
 {
 	final MenuScene2 owner;
-	DismissTextButton(final MenuScene2 owner, final float x, String str, final Font font, final StrokeFont strokeFont)
+	DismissTextButton(final MenuScene2 owner, final float x, String text, final Font font, final StrokeFont strokeFont)
 	{
-		super(owner.activity, x, 650.0f, str, font, strokeFont);
+		super(owner.activity, x, 650.0f, text, font, strokeFont);
 		this.owner = owner;
 	}
 	

@@ -16,8 +16,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class FacebookButton extends Sprite {
 	final MenuScene owner;
 
-	FacebookButton(MenuScene menuScene, TextureRegion InstagramRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-		super(0, 0, InstagramRegion, vertexBufferObjectManager);
+	FacebookButton(MenuScene menuScene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(0, 0, textureRegion, vertexBufferObjectManager);
 		owner = menuScene;
 	}
 

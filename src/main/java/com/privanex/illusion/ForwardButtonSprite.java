@@ -14,8 +14,8 @@ import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
 final class ForwardButtonSprite extends Sprite {
     final LevelMenuScene owner;
 
-    ForwardButtonSprite(LevelMenuScene levelMenuScene, float f, float f2, float f3, float f4, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, f3, f4, textureRegion, vertexBufferObjectManager);
+    ForwardButtonSprite(LevelMenuScene levelMenuScene, float x, float y, float width, float height, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = levelMenuScene;
     }
 

@@ -13,8 +13,8 @@ final class GfxStreamOpener implements IInputStreamOpener {
     public final int index;
     final MainActivity activity;
 
-    public GfxStreamOpener(MainActivity mainActivity, int i) {
-        this.index = i;
+    public GfxStreamOpener(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

@@ -15,8 +15,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class InstagramButton extends Sprite {
 	final MenuScene owner;
 
-	InstagramButton(MenuScene menuScene, TextureRegion InstagramRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-		super(0, 0, InstagramRegion, vertexBufferObjectManager);
+	InstagramButton(MenuScene menuScene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(0, 0, textureRegion, vertexBufferObjectManager);
 		this.owner = menuScene;
 	}
 

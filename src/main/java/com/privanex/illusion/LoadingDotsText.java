@@ -6,9 +6,9 @@ import org.andengine.opengl.font.StrokeFont;
 // Class LoadingDotsText extends OutlinedText
 final class LoadingDotsText extends OutlinedText {
 	LoadingDotsText(final PuzzleStateSprite owner,
-			final float x, final String label, final Font f, final StrokeFont sf,
+			final float x, final String label, final Font font, final StrokeFont strokeFont,
 			final LevelMenuScene parent) {
-		super(owner.scene.activity, x, 30.0f, label, f, sf);
+		super(owner.scene.activity, x, 30.0f, label, font, strokeFont);
 		
 		// Retain the final fields
 		this.owner = owner;

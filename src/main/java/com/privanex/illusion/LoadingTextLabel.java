@@ -10,9 +10,9 @@ import org.andengine.opengl.font.StrokeFont;
 final class LoadingTextLabel extends OutlinedText {
     final MenuScene3 scene;
 
-    LoadingTextLabel(MenuScene3 ownerScene, float f, String str, Font font, StrokeFont strokeFont) {
+    LoadingTextLabel(MenuScene3 ownerScene, float x, String text, Font font, StrokeFont strokeFont) {
         // The y position is fixed at 715.
-        super(ownerScene.activity, f, 640.0f + 75.0f, str, font, strokeFont);
+        super(ownerScene.activity, x, 640.0f + 75.0f, text, font, strokeFont);
         this.scene = ownerScene;
     }
 

@@ -15,8 +15,8 @@ final class MenuAssetOpener implements IInputStreamOpener {
     public final int type;
     final Object owner;
 
-    public MenuAssetOpener(Object owner, int i) {
-        this.type = i;
+    public MenuAssetOpener(Object owner, int type) {
+        this.type = type;
         this.owner = owner;
     }
 

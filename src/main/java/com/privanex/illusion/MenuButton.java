@@ -12,9 +12,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class MenuButton extends Sprite {
     final GameMenuScene scene;
 
-    MenuButton(GameMenuScene sc, float x, float w, float h, TextureRegion tf, VertexBufferObjectManager vb) {
-        super(x, 690, w, h, tf, vb);
-        scene = sc;
+    MenuButton(GameMenuScene scene, float x, float width, float height, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, 690, width, height, textureRegion, vertexBufferObjectManager);
+        this.scene = scene;
     }
 
     @Override

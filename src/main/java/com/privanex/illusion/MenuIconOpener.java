@@ -15,9 +15,9 @@ implements IInputStreamOpener {
     public final int variant;
     final Object owner;
 
-    public MenuIconOpener(Object object, int n) {
-        this.variant = n;
-        this.owner = object;
+    public MenuIconOpener(Object owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Fixed 60x60 button at x=10 that opens the mini-game selection scene.
  */
 final class MiniGameButton extends Sprite {
-	MiniGameButton(AwardScene awardscene, float y, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
-		super(10f, y, 60f, 60f, textureregion, vertexbufferobjectmanager);
-		awardscene10 = awardscene;
+	MiniGameButton(AwardScene awardScene, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(10f, y, 60f, 60f, textureRegion, vertexBufferObjectManager);
+		awardscene10 = awardScene;
 	}
 
 	final AwardScene awardscene10;

@@ -10,9 +10,9 @@ import org.andengine.opengl.texture.region.TextureRegion;
 final class MiniGameFirstButton extends ScorePopupSprite {
     final GameMenuScene scene2;
 
-    MiniGameFirstButton(GameMenuScene sc, float x, float w, float h, TextureRegion tf) {
-        super(sc, x, 280, w, h, tf, 10);
-        scene2 = sc;
+    MiniGameFirstButton(GameMenuScene scene, float x, float width, float height, TextureRegion textureRegion) {
+        super(scene, x, 280, width, height, textureRegion, 10);
+        scene2 = scene;
     }
 
     @Override

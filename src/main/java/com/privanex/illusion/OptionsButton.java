@@ -29,8 +29,8 @@ extends OutlinedText {
         return true;
     }
 
-    OptionsButton(MenuScene menuScene, float f, String string2, Font font, StrokeFont font2) {
-        super(menuScene.activity, f, 510.0f, string2, font, font2);
+    OptionsButton(MenuScene menuScene, float x, String text, Font font, StrokeFont strokeFont) {
+        super(menuScene.activity, x, 510.0f, text, font, strokeFont);
         this.scene = menuScene;
     }
 }

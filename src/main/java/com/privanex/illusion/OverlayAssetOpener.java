@@ -15,8 +15,8 @@ final class OverlayAssetOpener implements IInputStreamOpener {
     public final int type;
     final MainActivity activity;
 
-    public OverlayAssetOpener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public OverlayAssetOpener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

@@ -15,8 +15,8 @@ final class PatternAssetOpener implements IInputStreamOpener {
     public final int type;
     final Object owner;
 
-    public PatternAssetOpener(Object owner, int i) {
-        this.type = i;
+    public PatternAssetOpener(Object owner, int type) {
+        this.type = type;
         this.owner = owner;
     }
 

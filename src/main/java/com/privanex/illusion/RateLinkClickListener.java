@@ -6,8 +6,8 @@ import android.view.View;
 
 final class RateLinkClickListener implements View.OnClickListener {
 	final DialogHolder owner;
-	RateLinkClickListener(DialogHolder owner10) {
-		owner = owner10;
+	RateLinkClickListener(DialogHolder owner) {
+		this.owner = owner;
 	}
 	/**
 	 * Any failure, such as no app able to open the link, is silently ignored.

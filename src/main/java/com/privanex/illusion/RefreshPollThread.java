@@ -5,8 +5,8 @@ final class RefreshPollThread extends Thread {
 	final DismissClickListener owner;
 	
 	// Constructor
-	RefreshPollThread(final DismissClickListener parameter) {
-		this.owner = parameter;
+	RefreshPollThread(final DismissClickListener owner) {
+		this.owner = owner;
 	}
 	
 	@Override

@@ -13,11 +13,11 @@ final class ResetButtonSprite extends Sprite
 {
 	final MenuScene2 owner;
 
-	ResetButtonSprite(MenuScene2 paramMenuScene2, float x, float y,
+	ResetButtonSprite(MenuScene2 owner, float x, float y,
 			TextureRegion textureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager) {
 		super(x, y, 50.0f, 50.0f, textureRegion, vertexBufferObjectManager);
-		this.owner = paramMenuScene2;
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class ResourceStreamOpener implements IInputStreamOpener {
     public final int index;
     final Object context;
 
-    public ResourceStreamOpener(Object obj, int i) {
-        this.index = i;
-        this.context = obj;
+    public ResourceStreamOpener(Object context, int index) {
+        this.index = index;
+        this.context = context;
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * 60x60 button that restarts the award scene.
  */
 final class RestartButton extends Sprite {
-	RestartButton(AwardScene awardscene, float f10, float f11, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
-		super(f10, f11, 60f, 60f, textureregion, vertexbufferobjectmanager);
-		awardscene80 = awardscene;
+	RestartButton(AwardScene awardScene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x, y, 60f, 60f, textureRegion, vertexBufferObjectManager);
+		awardscene80 = awardScene;
 	}
 
 	final AwardScene awardscene80;

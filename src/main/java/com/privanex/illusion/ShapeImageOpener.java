@@ -36,8 +36,8 @@ implements IInputStreamOpener {
         return mainActivity.getAssets().open("illusion_13/rectangle_2048.png");
     }
 
-    public ShapeImageOpener(MenuScene2 backgroundLayer, int n) {
-        this.variant = n;
+    public ShapeImageOpener(MenuScene2 backgroundLayer, int variant) {
+        this.variant = variant;
         this.owner = backgroundLayer;
     }
 }

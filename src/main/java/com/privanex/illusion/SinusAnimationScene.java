@@ -15,15 +15,15 @@ import org.andengine.util.debug.Debug;
  */
 public final class SinusAnimationScene extends MenuScene2 {
 	final MainActivity activity19;
-	  public SinusAnimationScene(final MainActivity activity19) {
-	    super(activity19);
-	    this.activity19 = activity19;
+	  public SinusAnimationScene(final MainActivity activity) {
+	    super(activity);
+	    this.activity19 = activity;
 	    
 	// Frame times in ms per speed setting: 23, 18, or 14 for any other value. At 14 ms one
 	// four-frame set lasts 56 ms.
-	if (activity19.speed == 1) {
+	if (activity.speed == 1) {
 		frameDuration = 23L;
-	} else if (activity19.speed == 2) {
+	} else if (activity.speed == 2) {
 		frameDuration = 18L;
 	} else {
 		frameDuration = 14L;
@@ -36,25 +36,25 @@ public final class SinusAnimationScene extends MenuScene2 {
 
 	    // ANIMATED sprite
 	    firstSprite = new AnimatedSprite(leftX , 0, spriteSize, spriteSize, firstRegion, 
-	    		activity19.getVertexBufferObjectManager());
+	    		activity.getVertexBufferObjectManager());
 	    firstSprite.setZIndex(10);
 	    attachChild(firstSprite);
 	    firstSprite.setVisible(false);
 	    // ANIMATED sprite
 	    secondSprite = new AnimatedSprite(leftX , 0, spriteSize, spriteSize, secondRegion, 
-	    		activity19.getVertexBufferObjectManager());
+	    		activity.getVertexBufferObjectManager());
 	    secondSprite.setZIndex(10);
 	    attachChild(secondSprite);
 	    secondSprite.setVisible(false);
 	    // ANIMATED sprite
 	    thirdSprite = new AnimatedSprite(leftX , 0, spriteSize, spriteSize, thirdRegion, 
-	    		activity19.getVertexBufferObjectManager());
+	    		activity.getVertexBufferObjectManager());
 	    thirdSprite.setZIndex(10);
 	    attachChild(thirdSprite);
 	    thirdSprite.setVisible(false);
 	    // ANIMATED sprite
 	    fourthSprite = new AnimatedSprite(leftX , 0, spriteSize, spriteSize, fourthRegion, 
-	    		activity19.getVertexBufferObjectManager());
+	    		activity.getVertexBufferObjectManager());
 	    fourthSprite.setZIndex(10);
 	    attachChild(fourthSprite);
 	    fourthSprite.setVisible(false);

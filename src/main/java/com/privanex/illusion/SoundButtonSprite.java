@@ -28,8 +28,8 @@ extends Sprite {
         return true;
     }
 
-    SoundButtonSprite(LevelMenuScene levelMenuScene, float f, float f2, float f3, TextureRegion iTextureRegion, VertexBufferObjectManager iVertexBufferObjectManager) {
-        super(f, 690.0f, f2, f3, iTextureRegion, iVertexBufferObjectManager);
+    SoundButtonSprite(LevelMenuScene levelMenuScene, float x, float width, float height, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, 690.0f, width, height, textureRegion, vertexBufferObjectManager);
         this.scene = levelMenuScene;
     }
 }

@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class SoundToggleSprite extends AnimatedSprite {
     final LevelMenuScene owner;
 
-    SoundToggleSprite(LevelMenuScene owner, float x, float size, float size2, TiledTextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    SoundToggleSprite(LevelMenuScene owner, float x, float width, float height, TiledTextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         // The y position is fixed at 690; only x and size come from the caller.
-        super(x, 690, size, size2, textureRegion, vertexBufferObjectManager);
+        super(x, 690, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = owner;
     }
 

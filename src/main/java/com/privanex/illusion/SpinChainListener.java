@@ -7,8 +7,8 @@ import org.andengine.entity.sprite.AnimatedSprite;
  * on firstSprite.
  */
 final class SpinChainListener implements AnimatedSprite.IAnimationListener {
-	SpinChainListener(SinusAnimationScene scene4) {
-		scene = scene4;
+	SpinChainListener(SinusAnimationScene scene) {
+		this.scene = scene;
 	}
 
 	final SinusAnimationScene scene;

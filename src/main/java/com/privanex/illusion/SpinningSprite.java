@@ -14,14 +14,14 @@ import org.andengine.util.debug.Debug;
  * One full-screen sprite turning counterclockwise without end.
  */
 public final class SpinningSprite extends MenuScene2 {
-	public SpinningSprite(final MainActivity parameter) {
-		super(parameter);
+	public SpinningSprite(final MainActivity activity) {
+		super(activity);
 		
 		// Rotation duration depends on the speed setting
-		if (parameter.speed == 1) {
+		if (activity.speed == 1) {
 			// Speed 1 takes 4.61 s per turn, speed 2 takes 3 s, anything else 2.22 s.
 			this.rotationDuration7 = 4.61f;
-		} else if (parameter.speed == 2) {
+		} else if (activity.speed == 2) {
 			this.rotationDuration7 = 3.0f;
 		} else {
 			this.rotationDuration7 = 2.22f;
@@ -29,7 +29,7 @@ public final class SpinningSprite extends MenuScene2 {
 		
 		// It's a single sprite
 		this.sprite = new Sprite(0.0f, 0.0f, this.region,
-				parameter.vertexBufferObjectManager);
+				activity.vertexBufferObjectManager);
 		this.sprite.setSize(this.size9, this.size9);
 		// Center the sprite on the 480x800 screen
 		this.sprite.setPosition(0.0f - (this.size9 - 480) / 2.0f,

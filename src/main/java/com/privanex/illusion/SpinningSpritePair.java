@@ -15,15 +15,15 @@ import org.andengine.util.debug.Debug;
  * speed.
  */
 public final class SpinningSpritePair extends MenuScene2 {
-	public SpinningSpritePair(final MainActivity parameter) {
-		super(parameter);
+	public SpinningSpritePair(final MainActivity activity) {
+		super(activity);
 		
 		// Rotation duration depends on the speed setting
-		if (parameter.speed == 1) {
+		if (activity.speed == 1) {
 			// The three speeds give one turn per 12 s, 4.8 s or 3 s; any speed other than 1 or 2
 			// takes the fastest.
 			this.rotationDuration6 = 12.0f;
-		} else if (parameter.speed == 2) {
+		} else if (activity.speed == 2) {
 			this.rotationDuration6 = 4.8f;
 		} else {
 			this.rotationDuration6 = 3.0f;
@@ -31,7 +31,7 @@ public final class SpinningSpritePair extends MenuScene2 {
 		
 		// First sprite
 		this.firstSprite = new Sprite(0.0f, 0.0f, this.firstRegion,
-				parameter.vertexBufferObjectManager);
+				activity.vertexBufferObjectManager);
 		// firstRegion must already be loaded when the constructor runs, since the sprite reads it
 		// now.
 		this.firstSprite.setSize(this.size8, this.size8);
@@ -46,7 +46,7 @@ public final class SpinningSpritePair extends MenuScene2 {
 		
 		// Second sprite
 		this.secondSprite = new Sprite(0.0f, 0.0f, this.secondRegion,
-				parameter.vertexBufferObjectManager);
+				activity.vertexBufferObjectManager);
 		this.secondSprite.setSize(this.size8, this.size8);
 		// Center the sprite on the 480x800 screen
 		this.secondSprite.setPosition(0.0f - (this.size8 - 480) / 2.0f,

@@ -15,14 +15,14 @@ import org.andengine.util.debug.Debug;
  */
 public final class SpiralIllusionScene extends MenuScene2 {
 	final MainActivity activity17;
-	public SpiralIllusionScene(MainActivity activity17) {
-		super(activity17);
-		this.activity17 = activity17;
+	public SpiralIllusionScene(MainActivity activity) {
+		super(activity);
+		this.activity17 = activity;
 		// Higher speed settings give shorter frame delays: 20 ms, 15 ms, then 13 ms for any other
 		// value. At 13 ms one eight-frame pass lasts 104 ms.
-		if (activity17.speed == 1) {
+		if (activity.speed == 1) {
 			frameDelay = 20L;
-		} else if (activity17.speed == 2) {
+		} else if (activity.speed == 2) {
 			frameDelay = 15L;
 		} else {
 			frameDelay = 13L;
@@ -30,14 +30,14 @@ public final class SpiralIllusionScene extends MenuScene2 {
 		firstAnimationListener = new EightFrameAnimationListener(this);
 		secondAnimationListener = new AlternateEightFrameListener(this);
 		// ANIMATED sprite
-		firstSprite = new AnimatedSprite(0 ,0, 480, 800, firstRegion, activity17.getVertexBufferObjectManager());
+		firstSprite = new AnimatedSprite(0 ,0, 480, 800, firstRegion, activity.getVertexBufferObjectManager());
 		firstSprite.setZIndex(10);
 		attachChild(firstSprite);
 		// Both sprites start hidden. Only the first is shown and started below, and the listeners
 		// switch between them.
 		firstSprite.setVisible(false);
 		// ANIMATED sprite
-		secondSprite = new AnimatedSprite(0 ,0, 480, 800, secondRegion, activity17.getVertexBufferObjectManager());
+		secondSprite = new AnimatedSprite(0 ,0, 480, 800, secondRegion, activity.getVertexBufferObjectManager());
 		secondSprite.setZIndex(10);
 		attachChild(secondSprite);
 		secondSprite.setVisible(false);

@@ -12,15 +12,15 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
 public final class SpriteBatchBackground extends MenuScene2 {
-	public SpriteBatchBackground(final MainActivity parameter) {
-		super(parameter);
+	public SpriteBatchBackground(final MainActivity activity) {
+		super(activity);
 		
 		// Animation duration depends on the speed setting
-		if (parameter.speed == 1) {
+		if (activity.speed == 1) {
 			// The loop cycle lasts 0.25 s, 0.2 s or 0.15 s per speed setting, so higher speeds
 			// pulse faster.
 			this.scaleFactor = 0.25f;
-		} else if (parameter.speed == 2) {
+		} else if (activity.speed == 2) {
 			this.scaleFactor = 0.2f;
 		} else {
 			this.scaleFactor = 0.15f;
@@ -28,7 +28,7 @@ public final class SpriteBatchBackground extends MenuScene2 {
 		
 		// The texture must be loaded before this; the batch holds count (50) sprites.
 		this.spriteBatch = new SpriteBatch(this.texture, this.count,
-				parameter.vertexBufferObjectManager);
+				activity.vertexBufferObjectManager);
 		// Draw the batch's sprites
 		for (int index = 0;
 				index < this.count; index = index + 1) {

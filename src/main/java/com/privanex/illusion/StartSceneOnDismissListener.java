@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  * marked visible.
  */
 final class StartSceneOnDismissListener implements DialogInterface.OnDismissListener {
-	StartSceneOnDismissListener(DialogHolder owner14) {
-		owner = owner14;
+	StartSceneOnDismissListener(DialogHolder owner) {
+		this.owner = owner;
 	}
 
 	final DialogHolder owner;

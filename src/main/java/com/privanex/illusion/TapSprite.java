@@ -11,8 +11,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class TapSprite extends Sprite {
     final MenuScene owner;
 
-    TapSprite(MenuScene menuScene, float f, float f2, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, 50.0f, 50.0f, textureRegion, vertexBufferObjectManager);
+    TapSprite(MenuScene menuScene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, 50.0f, 50.0f, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
     }
 

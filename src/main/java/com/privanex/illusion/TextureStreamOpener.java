@@ -12,8 +12,8 @@ final class TextureStreamOpener implements IInputStreamOpener {
     public final int kind;
     final MenuScene2 owner;
 
-    public TextureStreamOpener(MenuScene2 menuScene2, int i) {
-        this.kind = i;
+    public TextureStreamOpener(MenuScene2 menuScene2, int kind) {
+        this.kind = kind;
         this.owner = menuScene2;
     }
 

@@ -9,9 +9,9 @@ final class TextureStreamOpener3 implements IInputStreamOpener {
     public final int assetIndex;
     final MenuScene2 owner;
 
-    public TextureStreamOpener3(MenuScene2 menuScene, int i) {
+    public TextureStreamOpener3(MenuScene2 menuScene, int assetIndex) {
 
-        assetIndex = i;
+        this.assetIndex = assetIndex;
         owner = menuScene;
     }
 

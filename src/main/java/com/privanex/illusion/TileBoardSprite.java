@@ -45,11 +45,11 @@ public final class TileBoardSprite extends Sprite {
 	MoveModifier bottomBarModifier;
 	
 	@SuppressWarnings("deprecation")
-	public TileBoardSprite(AwardScene s) {
+	public TileBoardSprite(AwardScene awardScene) {
 		super(0, 0, MainActivity.screenWidth, MainActivity.screenHeight,
-				s.activity.boardRegion, s.activity.vertexBufferObjectManager);
+				awardScene.activity.boardRegion, awardScene.activity.vertexBufferObjectManager);
 		
-		scene = s;
+		scene = awardScene;
 		
 		boardHeight = MainActivity.screenHeight;
 		// The slider gap starts centered vertically and follows the finger while the scene is
@@ -69,50 +69,50 @@ public final class TileBoardSprite extends Sprite {
 		// below it, so particles can only cross through that 70-unit gap.
 		sliderUpper1 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY - sliderGap/2 - boardHeight,
 					sliderWidth, boardHeight,
-					s.backgroundRegion, s.activity.vertexBufferObjectManager);
+					awardScene.backgroundRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(sliderUpper1);
 		sliderUpper1.setZIndex(9);
 		sliderLower1 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY + sliderGap/2,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferObjectManager);
+				awardScene.backgroundRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(sliderLower1);
 		sliderLower1.setZIndex(9);
 		sliderUpper2 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY - sliderGap/2 - boardHeight,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferObjectManager);
+				awardScene.backgroundRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(sliderUpper2);
 		sliderUpper2.setZIndex(9);
 		sliderLower2 = new Sprite(MainActivity.screenWidth/2 - sliderWidth/2, sliderY + sliderGap/2,
 				sliderWidth, boardHeight,
-				s.backgroundRegion, s.activity.vertexBufferObjectManager);
+				awardScene.backgroundRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(sliderLower2);
 		sliderLower2.setZIndex(9);
 		
 		topBarLeft = new Sprite(0, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(topBarLeft);
-		topBarLeft.setColor(s.colorA);
+		topBarLeft.setColor(awardScene.colorA);
 		topBarLeft.setZIndex(0);
 		topBarLeft.setAlpha(barAlpha);
 		topBarMiddle = new Sprite(MainActivity.screenWidth / 2, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(topBarMiddle);
-		topBarMiddle.setColor(s.colorB);
+		topBarMiddle.setColor(awardScene.colorB);
 		topBarMiddle.setZIndex(0);
 		topBarMiddle.setAlpha(barAlpha);
 		// The right bar starts at screenWidth, off screen, for the two-zone layout; restart
 		// repositions all bars per level.
 		topBarRight = new Sprite(MainActivity.screenWidth, 0, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(topBarRight);
-		topBarRight.setColor(s.colorC);
+		topBarRight.setColor(awardScene.colorC);
 		topBarRight.setZIndex(0);
 		topBarRight.setAlpha(barAlpha);
 		bottomBarLeft = new Sprite(0, MainActivity.screenHeight - barThickness,
 				MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarLeft);
-		bottomBarLeft.setColor(s.colorA);
+		bottomBarLeft.setColor(awardScene.colorA);
 		// Bottom bars rotate 180 degrees about their own center so the gradient faces the opposite
 		// way while the bar stays in place.
 		bottomBarLeft.setRotationCenter(bottomBarLeft.getWidth()/2, bottomBarLeft.getHeight()/2);
@@ -121,9 +121,9 @@ public final class TileBoardSprite extends Sprite {
 		bottomBarLeft.setAlpha(barAlpha);
 		bottomBarMiddle = new Sprite(MainActivity.screenWidth / 2,
 				MainActivity.screenHeight - barThickness, MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarMiddle);
-		bottomBarMiddle.setColor(s.colorB);
+		bottomBarMiddle.setColor(awardScene.colorB);
 		bottomBarMiddle.setRotationCenter(bottomBarMiddle.getWidth()/2, bottomBarMiddle.getHeight()/2);
 		bottomBarMiddle.setRotation(180);
 		bottomBarMiddle.setZIndex(0);
@@ -131,9 +131,9 @@ public final class TileBoardSprite extends Sprite {
 		bottomBarRight = new Sprite(MainActivity.screenWidth,
 				MainActivity.screenHeight - barThickness,
 				MainActivity.screenWidth / 2, barThickness,
-				s.gradientRegion, s.activity.vertexBufferObjectManager);
+				awardScene.gradientRegion, awardScene.activity.vertexBufferObjectManager);
 		this.attachChild(bottomBarRight);
-		bottomBarRight.setColor(s.colorC);
+		bottomBarRight.setColor(awardScene.colorC);
 		bottomBarRight.setRotationCenter(bottomBarRight.getWidth()/2, bottomBarRight.getHeight()/2);
 		bottomBarRight.setRotation(180);
 		bottomBarRight.setZIndex(0);
@@ -141,9 +141,9 @@ public final class TileBoardSprite extends Sprite {
 		
 		// The placeholder text sizes the labels before the real time is known; they stay hidden
 		// until success.
-		timeLabel = new TextLabel(-130, -30, s.activity.font, "TIME: 5:55",
-				FontHelper.getTextLength(s.activity.gameActivity, R.string.fontPath_proximanova),
-				s.activity.vertexBufferObjectManager);
+		timeLabel = new TextLabel(-130, -30, awardScene.activity.font, "TIME: 5:55",
+				FontHelper.getTextLength(awardScene.activity.gameActivity, R.string.fontPath_proximanova),
+				awardScene.activity.vertexBufferObjectManager);
 		timeLabel.setColor(
 				ColorParser.fromHex("12"),
 				ColorParser.fromHex("63"),
@@ -156,9 +156,9 @@ public final class TileBoardSprite extends Sprite {
 		timeLabel.setAlpha(0.7f);
 		timeLabel.setSkewCenter(timeLabel.getWidth()/2, timeLabel.getHeight()/2);
 		timeLabel.setSkewX(10);
-		bestLabel = new TextLabel(-130, 5, s.activity.font, "BEST: 5:55",
-				FontHelper.getTextLength(s.activity.gameActivity, R.string.fontPath_proximanova),
-				s.activity.vertexBufferObjectManager);
+		bestLabel = new TextLabel(-130, 5, awardScene.activity.font, "BEST: 5:55",
+				FontHelper.getTextLength(awardScene.activity.gameActivity, R.string.fontPath_proximanova),
+				awardScene.activity.vertexBufferObjectManager);
 		bestLabel.setColor(
 				ColorParser.fromHex("12"),
 				ColorParser.fromHex("63"),

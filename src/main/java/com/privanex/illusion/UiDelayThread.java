@@ -8,8 +8,8 @@ final class UiDelayThread extends Thread {
 	public final int kind;
 	final Object target;
 
-	public UiDelayThread(Object reference, int i) {
-		kind=i;
+	public UiDelayThread(Object reference, int kind) {
+		this.kind=kind;
 		target=reference;
 	}
 

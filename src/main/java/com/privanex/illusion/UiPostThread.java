@@ -8,9 +8,9 @@ final class UiPostThread extends Thread {
 	final LevelMenuScene owner;
 	final int kind;
 
-	UiPostThread(LevelMenuScene levelMenuScene, int i) {
+	UiPostThread(LevelMenuScene levelMenuScene, int kind) {
 		owner = levelMenuScene;
-		kind =i;
+		this.kind =kind;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ final class UiRefreshThread3 extends Thread {
 	final MainActivity activity;
 	
 	// Constructor
-	UiRefreshThread3(final MainActivity parameter) {
-		this.activity = parameter;
+	UiRefreshThread3(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	// Show the alert dialog via the UI thread

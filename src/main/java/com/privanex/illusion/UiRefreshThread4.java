@@ -1,8 +1,8 @@
 package com.privanex.illusion;
 
 final class UiRefreshThread4 extends Thread {
-	UiRefreshThread4(MainActivity activity2) {
-		activity = activity2;
+	UiRefreshThread4(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	final MainActivity activity;

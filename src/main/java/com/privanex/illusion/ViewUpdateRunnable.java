@@ -4,8 +4,8 @@ final class ViewUpdateRunnable implements Runnable {
     public final int action;
     final MainActivity activity;
 
-    public ViewUpdateRunnable(MainActivity activity, int i) {
-        this.action = i;
+    public ViewUpdateRunnable(MainActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ package com.privanex.illusion;
 final class WindowSetupRunnable implements Runnable {
 	public final int kind;
 	final Object target;
-    public WindowSetupRunnable(Object reference, int i) {
-		kind=i;
+    public WindowSetupRunnable(Object reference, int kind) {
+		this.kind=kind;
 		target=reference;
 	}
 
