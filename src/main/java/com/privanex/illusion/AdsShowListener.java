@@ -8,7 +8,6 @@ import com.unity3d.ads.UnityAds.UnityAdsShowError;
 final class AdsShowListener implements IUnityAdsShowListener {
 	final MainActivity activity;
 	
-	// Constructor
 	AdsShowListener(final MainActivity activity) {
 		this.activity = activity;
 	}
@@ -51,6 +50,4 @@ final class AdsShowListener implements IUnityAdsShowListener {
 		UnityAds.load("video",
 				new VideoAdLoadListener(activityRef));
 	}
-	// End of onUnityAdsShowComplete
 }
-// End of AdsShowListener

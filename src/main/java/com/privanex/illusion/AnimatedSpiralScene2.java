@@ -55,7 +55,7 @@ public final class AnimatedSpiralScene2 extends MenuScene2
 		updateDifficultyCursor();
 		
 		sortChildren();
-	}//public AnimatedSpiralScene2
+	}
 	
 	@Override
 	public void loadTextures()
@@ -75,7 +75,7 @@ public final class AnimatedSpiralScene2 extends MenuScene2
 			// The image is split into 1 column and 16 rows, one row for each animation frame.
 			spiralTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spiralAtlas, activity.gameActivity.getAssets(), "illusion_32/animated_spiral_32.png", 1, 16);
 		} catch (TextureAtlasBuilderException e) { Debug.e(e); }
-	}//public void loadTextures()
+	}
 	
 	@Override
 	public void unloadTextures()
@@ -86,6 +86,6 @@ public final class AnimatedSpiralScene2 extends MenuScene2
 			spiralAtlas = null;
 			spiralTiledRegion = null;
 		} catch (Exception e) { Debug.e(e); }
-	}//public void unloadTextures()
+	}
 	
-}//public class AnimatedSpiralScene2
+}

@@ -17,9 +17,6 @@ final class BannerAdListener implements IInputStreamOpener, BannerView.IListener
 {
 	final MainActivity activity;
 
-	// ===========================================================
-	// Constructors
-	// ===========================================================
 	
 	public BannerAdListener(final MainActivity activity) {
         super();

@@ -14,18 +14,12 @@ import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
  */
 public final class CircleMaskShaderProgram extends ShaderProgram {
 
-   //=============================================================
-    //Fields
-    //=============================================================
     private static CircleMaskShaderProgram instance;
 
     public static int mvpMatrixLocation = ShaderProgramConstants.LOCATION_INVALID;
     public static int textureLocation = ShaderProgramConstants.LOCATION_INVALID;
     public static int resolutionLocation = ShaderProgramConstants.LOCATION_INVALID;
 
-    // ===========================================================
-    // "Constructors"
-    //  ===========================================================
 
    public static CircleMaskShaderProgram getInstance() {
         // Created lazily and reused, so every batch using this mask shares one GL program.
@@ -69,9 +63,6 @@ public final class CircleMaskShaderProgram extends ShaderProgram {
         );
     }
 
-    // ===========================================================
-    // Methods for/from SuperClass/Interfaces
-    //  ===========================================================
 
     @Override
     public void bind(final GLState pGLState, final VertexBufferObjectAttributes pVertexBufferObjectAttributes) {

@@ -14,9 +14,6 @@ import org.andengine.util.debug.Debug;
  * Full-screen illusion that spins one oversized sprite clockwise without end.
  */
 public final class ClockwiseRotatingScene extends MenuScene2 {
-    // ===========================================================
-    // Constructors
-    // ===========================================================
 	final MainActivity activity20;
     public ClockwiseRotatingScene(MainActivity activity) {
         super(activity);
@@ -49,9 +46,6 @@ public final class ClockwiseRotatingScene extends MenuScene2 {
     }
     
     
-    // ===========================================================
-    // Methods
-    // ===========================================================
     
     Sprite sprite;
     public TextureRegion textureRegion;

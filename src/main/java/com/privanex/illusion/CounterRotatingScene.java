@@ -14,9 +14,6 @@ import org.andengine.util.debug.Debug;
  * Full-screen illusion that spins one oversized sprite counter-clockwise without end.
  */
 public final class CounterRotatingScene extends MenuScene2 {
-    // ===========================================================
-    // Constructors
-    // ===========================================================
 	final MainActivity activity18;
     public CounterRotatingScene(MainActivity activity) {
         super(activity);
@@ -52,9 +49,6 @@ public final class CounterRotatingScene extends MenuScene2 {
     }
     
     
-    // ===========================================================
-    // Methods
-    // ===========================================================
     
     Sprite sprite;
     public TextureRegion textureRegion;

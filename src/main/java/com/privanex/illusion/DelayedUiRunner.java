@@ -7,7 +7,7 @@ final class DelayedUiRunner extends Thread
 	DelayedUiRunner(MainActivity activity)
 	{
 		this.activity = activity;
-	}//DelayedUiRunner(MainActivity activity)
+	}
 
 	/**
 	 * Waits 70 ms off the UI thread, then runs the startup task on the UI thread; if interrupted,
@@ -24,6 +24,6 @@ final class DelayedUiRunner extends Thread
 		{
 			e.printStackTrace();
 		}
-	}//public final void run()
+	}
 	
-}//public class DelayedUiRunner extends Thread
+}

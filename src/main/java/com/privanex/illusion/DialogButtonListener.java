@@ -6,7 +6,6 @@ final class DialogButtonListener implements View.OnClickListener {
 	// A lone ctor param
 	final DialogHolder owner;
 	
-	// Constructor
 	DialogButtonListener(final DialogHolder dialogHolder) {
 		this.owner = dialogHolder;
 	}
@@ -22,6 +21,4 @@ final class DialogButtonListener implements View.OnClickListener {
 		final DialogPollThread dialogPollThread = new DialogPollThread(this);
 		dialogPollThread.start();
 	}
-	// End of onClick
 }
-// End of DialogButtonListener

@@ -8,17 +8,11 @@ import android.content.DialogInterface;
  */
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
    final TermsDialog owner;
-    //
-    // Fields
-    //  ===========================================================
     DialogDismissListener(TermsDialog owner)
     {
         super();
         this.owner = owner;
     }
-    //
-    // Methods for/from SuperClass/Interfaces
-    //  ===========================================================
     @Override
     public void onDismiss(DialogInterface dialog) {
         // A blocking dialog (consentMode 0) skips this, so closing it does not return to the start

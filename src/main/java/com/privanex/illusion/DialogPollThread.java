@@ -7,7 +7,6 @@ final class DialogPollThread extends Thread {
 	// The click listener that started this thread
 	final DialogButtonListener owner;
 	
-	// Constructor
 	DialogPollThread(final DialogButtonListener dialogButtonListener) {
 		this.owner = dialogButtonListener;
 	}
@@ -27,6 +26,4 @@ final class DialogPollThread extends Thread {
 			e.printStackTrace();
 		}
 	}
-	// End of run
 }
-// End of DialogPollThread

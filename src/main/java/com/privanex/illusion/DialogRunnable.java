@@ -18,7 +18,7 @@ final class DialogRunnable implements Runnable
 		tag = kind;
 		target = callback;
 		
-	}//public DialogRunnable(Thread callback, int kind)
+	}
 	public final void run()
 	{
 		int tag = this.tag;
@@ -69,6 +69,6 @@ final class DialogRunnable implements Runnable
 				mainActivity.currentSceneName = "alertDialogScene";
 				adb.show();
 		}
-	}//public final void run()
+	}
 	
-}//public class DialogRunnable implements Runnable
+}

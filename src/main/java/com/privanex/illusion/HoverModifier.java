@@ -15,7 +15,7 @@ final class HoverModifier extends ScaleModifier
 	{
 		super(0,0,0);
 		owner = w;
-	}//HoverModifier(MenuScene w)
+	}
 
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -29,12 +29,12 @@ final class HoverModifier extends ScaleModifier
 		owner.optionsButton.registerEntityModifier(owner.optionsPulseModifier);
 		
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 	
-}//class HoverModifier extends ScaleModifier
+}

@@ -15,7 +15,7 @@ final class IdleModifier extends ScaleModifier
 	{
 		super(0,0,0);
 		owner = w;
-	}//IdleModifier(MenuScene w)
+	}
 
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -29,12 +29,12 @@ final class IdleModifier extends ScaleModifier
 		owner.playButton.registerEntityModifier(owner.playPulseModifier);
 		
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 	
-}//class IdleModifier extends ScaleModifier
+}

@@ -3,7 +3,6 @@ package com.privanex.illusion;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.StrokeFont;
 
-// Class LoadingDotsText extends OutlinedText
 final class LoadingDotsText extends OutlinedText {
 	LoadingDotsText(final PuzzleStateSprite owner,
 			final float x, final String label, final Font font, final StrokeFont strokeFont,
@@ -50,4 +49,3 @@ final class LoadingDotsText extends OutlinedText {
 	final PuzzleStateSprite owner;
 	final LevelMenuScene listener;
 }
-// End of LoadingDotsText

@@ -8,7 +8,6 @@ import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 // Draws only fragments in the lower half of the screen and discards the rest
 public final class LowerHalfShader extends ShaderProgram {
-	// Fields
 	private static LowerHalfShader instance;
 	// Uniform locations
 	public static int mvpMatrixLocation = -1;
@@ -89,6 +88,4 @@ public final class LowerHalfShader extends ShaderProgram {
 		textureLocation = this.getUniformLocation("u_texture_0");
 		resolutionLocation = this.getUniformLocation("resolution");
 	}
-	// End of class
 }
-// End of LowerHalfShader

@@ -15,7 +15,7 @@ final class OptionsPulseModifier extends ScaleModifier
 	{
 		super(0,0,0);
 		owner = w;
-	}//OptionsPulseModifier(MenuScene w)
+	}
 
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -28,12 +28,12 @@ final class OptionsPulseModifier extends ScaleModifier
 		owner.optionsButton.registerEntityModifier(owner.hoverModifier);
 		
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 	
-}//class OptionsPulseModifier extends ScaleModifier
+}

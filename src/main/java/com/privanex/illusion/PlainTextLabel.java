@@ -3,7 +3,6 @@ package com.privanex.illusion;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.StrokeFont;
 
-// Class PlainTextLabel extends OutlinedText
 final class PlainTextLabel extends OutlinedText {
 
 	/**
@@ -22,4 +21,3 @@ final class PlainTextLabel extends OutlinedText {
 	final PuzzleStateSprite owner;
 	final LevelMenuScene listener;
 }
-// End of PlainTextLabel

@@ -15,7 +15,7 @@ final class PulseModifierC extends ScaleModifier
 	{
 		super(0,0,0);
 		owner = w;
-	}//PulseModifierC(LevelMenuScene w)
+	}
 	
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -27,12 +27,12 @@ final class PulseModifierC extends ScaleModifier
 		owner.hintArrow.registerEntityModifier(owner.hintIdle);
 				
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 	
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 
-}//class PulseModifierC extends ScaleModifier
+}

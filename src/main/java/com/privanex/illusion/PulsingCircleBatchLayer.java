@@ -18,9 +18,6 @@ import org.andengine.util.debug.Debug;
  */
 public class PulsingCircleBatchLayer extends MenuScene2 {
 
-    //
-    //Fields
-    //  ===========================================================
     BitmapTexture texture;
     public TextureRegion textureRegion;
     float size6 = 1200;
@@ -31,9 +28,6 @@ public class PulsingCircleBatchLayer extends MenuScene2 {
     int count=50;
     double waveRatio=0.9;
     float scaleLow=(float)0.81;
-    //
-    //"Constructors"
-    //  ===========================================================
     public PulsingCircleBatchLayer(MainActivity activity) {
         super(activity);
         activity9 = activity;
@@ -84,9 +78,6 @@ public class PulsingCircleBatchLayer extends MenuScene2 {
         secondBatch.setShaderProgram(CircleMaskShaderProgram.getInstance());
         sortChildren();
     }
-    //
-    //Methods for/from SuperClass/Interfaces
-    //  ===========================================================
 
     @Override
     public void loadTextures() {

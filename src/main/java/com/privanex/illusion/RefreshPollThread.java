@@ -4,7 +4,6 @@ final class RefreshPollThread extends Thread {
 	// The click listener that started this thread
 	final DismissClickListener owner;
 	
-	// Constructor
 	RefreshPollThread(final DismissClickListener owner) {
 		this.owner = owner;
 	}
@@ -24,6 +23,4 @@ final class RefreshPollThread extends Thread {
 			e.printStackTrace();
 		}
 	}
-	// End of run
 }
-// End of RefreshPollThread

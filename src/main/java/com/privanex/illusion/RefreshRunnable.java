@@ -4,7 +4,6 @@ final class RefreshRunnable implements Runnable {
 	// The thread that posted this runnable
 	final UiRefreshThread3 owner;
 	
-	// Constructor
 	RefreshRunnable(final UiRefreshThread3 uiRefreshThread3) {
 		this.owner = uiRefreshThread3;
 	}
@@ -15,6 +14,4 @@ final class RefreshRunnable implements Runnable {
 		// Runs on the UI thread, where dialogs may be shown.
 		this.owner.activity.showAlertDialog();
 	}
-	// End of run()
 }
-// End of RefreshRunnable

@@ -59,4 +59,4 @@ public final class ResolutionClipShaderProgram extends ShaderProgram {
 		textureLocation = getUniformLocation("u_texture_0");
 		resolutionLocation = getUniformLocation("resolution");
 	}
-}//public class ResolutionClipShaderProgram
+}

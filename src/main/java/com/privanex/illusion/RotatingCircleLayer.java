@@ -18,15 +18,9 @@ public class RotatingCircleLayer extends MenuScene2 {
     float size5 = 1024;
     final MainActivity activity8;
     float rotationDuration4 = 3f;
-    //
-    //Fields
-    //  ===========================================================
     BitmapTexture texture;
     public TextureRegion textureRegion;
     Sprite sprite;
-    //
-    //"Constructors"
-    //  ===========================================================
     public RotatingCircleLayer(MainActivity activity) {
         super(activity);
         activity8 = activity;
@@ -54,9 +48,6 @@ public class RotatingCircleLayer extends MenuScene2 {
         sortChildren();
     }
 
-    //
-    //Methods for/from SuperClass/Interfaces
-    //  ===========================================================
 
     @Override
     public void loadTextures() {

@@ -19,15 +19,9 @@ public class RotatingSpiralLayer extends MenuScene2 {
     float size7 = 1000;
     final MainActivity activity10;
     float rotationDuration5 = 3f;
-    //
-    //Fields
-    //  ===========================================================
     BitmapTexture texture;
     public TextureRegion textureRegion;
     Sprite sprite;
-    //
-    //"Constructors"
-    //  ===========================================================
     public RotatingSpiralLayer(MainActivity activity) {
         super(activity);
         activity10 = activity;
@@ -50,9 +44,6 @@ public class RotatingSpiralLayer extends MenuScene2 {
         sprite.registerEntityModifier(lm);
         sortChildren();
     }
-    //
-    //Methods for/from SuperClass/Interfaces
-    //  ===========================================================
 
     @Override
     public void loadTextures() {

@@ -139,7 +139,7 @@ public final class RotatingSpiralScene2 extends MenuScene2
 		
 		// Needed after attaching so the z-indices set above decide the draw order.
 		sortChildren();
-	}//public RotatingSpiralScene2
+	}
 	
 	@Override
 	public void loadTextures() {
@@ -156,7 +156,7 @@ public final class RotatingSpiralScene2 extends MenuScene2
                         activity.gameActivity.getShaderProgramManager().loadShaderProgram(CircleMaskShader.getInstance());
                         activity.gameActivity.getShaderProgramManager().loadShaderProgram(RightHalfShader.getInstance());
 		} catch (IOException e) { Debug.e(e); }
-	}//public void loadTextures()
+	}
 	
 	@Override
 	public void unloadTextures() {
@@ -166,6 +166,6 @@ public final class RotatingSpiralScene2 extends MenuScene2
 			spiralTexture = null;
 			spiralTextureRegion = null;
 		} catch (Exception e) { Debug.e(e); }
-	}//public void unloadTextures()
+	}
 	
-}//public class RotatingSpiralScene2
+}

@@ -3,7 +3,6 @@ package com.privanex.illusion;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-// Class ScaleEndResetModifier extends ScaleModifier
 final class ScaleEndResetModifier extends ScaleModifier {
 	/**
 	 * The shrinking half of the lock panel's pulse; ScaleFinishModifier resets it before each run.
@@ -29,6 +28,4 @@ final class ScaleEndResetModifier extends ScaleModifier {
 
 	final PuzzleStateSprite owner;
 	final LevelMenuScene listener;
-	// End of class
 }
-// End of ScaleEndResetModifier

@@ -3,7 +3,6 @@ package com.privanex.illusion;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-// Class ScaleFinishModifier extends ScaleModifier
 final class ScaleFinishModifier extends ScaleModifier {
 	/**
 	 * With zero duration this modifier finishes at once and serves only to start the follow-up
@@ -37,6 +36,4 @@ final class ScaleFinishModifier extends ScaleModifier {
 	
 	final PuzzleStateSprite owner;
 	final LevelMenuScene listener;
-	// End of class
 }
-// End of ScaleFinishModifier

@@ -29,6 +29,4 @@ final class SceneLoaderThread extends Thread {
 			e.printStackTrace();
 		}
 	}
-	// End of run
 }
-// End of SceneLoaderThread

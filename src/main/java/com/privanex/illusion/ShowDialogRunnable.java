@@ -8,7 +8,6 @@ final class ShowDialogRunnable implements Runnable {
 	// The thread that posted this runnable
 	final DialogPollThread owner;
 	
-	// Constructor
 	ShowDialogRunnable(final DialogPollThread dialogPollThread) {
 		this.owner = dialogPollThread;
 	}
@@ -42,6 +41,4 @@ final class ShowDialogRunnable implements Runnable {
 		activityRef.currentSceneName = "alertDialogScene";
 		alertBuilder.show();
 	}
-	// End of run()
 }
-// End of ShowDialogRunnable

@@ -78,7 +78,6 @@ public final class SpinningSprite extends MenuScene2 {
 		}
 	}
 	
-	// Fields
 	
 	float size9 = 1024.0f;
 	float rotationDuration7 = 3.0f;
@@ -88,4 +87,3 @@ public final class SpinningSprite extends MenuScene2 {
 	public TextureRegion region;
 	BitmapTexture texture;
 }
-// End of SpinningSprite

@@ -110,7 +110,6 @@ public final class SpinningSpritePair extends MenuScene2 {
 		}
 	}
 	
-	// Fields
 	
 	float size8 = 1024.0f;
 	float rotationDuration6 = 3.0f;
@@ -126,4 +125,3 @@ public final class SpinningSpritePair extends MenuScene2 {
 	public TextureRegion secondRegion;
 	BitmapTexture secondTexture;
 }
-// End of SpinningSpritePair

@@ -18,6 +18,6 @@ public final class SpiralSprite extends AnimatedSprite
 		// Loops the animation at the scene's per-frame duration in milliseconds.
 		animate(scene.frameDuration, true);
 		setRotation(90);
-	}//public SpiralSprite(AnimatedSpiralScene2 w, float posX, float posY)
+	}
 
-}//public class SpiralSprite extends AnimatedSprite
+}

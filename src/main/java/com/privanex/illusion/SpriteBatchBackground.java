@@ -103,7 +103,6 @@ public final class SpriteBatchBackground extends MenuScene2 {
 		}
 	}
 	
-	// Fields
 	
 	float size10 = 1200.0f;
 	float scaleFactor = 3.0f;
@@ -117,4 +116,3 @@ public final class SpriteBatchBackground extends MenuScene2 {
 	public TextureRegion region;
 	BitmapTexture texture;
 }
-// End of SpriteBatchBackground

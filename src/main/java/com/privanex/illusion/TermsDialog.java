@@ -12,16 +12,10 @@ import android.widget.TextView;
  * Cancel button.
  */
 public final class TermsDialog {
-    //
-    // Fields
-    //  ===========================================================
     final MainActivity activity;
     AlertDialog dialog;
     boolean blocking;
 
-    //
-    // "Constructors"
-    //  ===========================================================
     public TermsDialog(MainActivity activity)
     {
         this.activity = activity;

@@ -15,7 +15,7 @@ final class TextureSourceOpener implements IInputStreamOpener
 		tag = kind;
 		owner = layer;
 		
-	}//public TextureSourceOpener(MenuScene2 layer, int kind)
+	}
 	
 	/**
 	 * Tag 0 opens the twirl image for a RotatingLogoLayer and any other tag opens the spiral image
@@ -35,6 +35,6 @@ final class TextureSourceOpener implements IInputStreamOpener
 				MainActivity ma2 = ((SpiralBackground)layer).activity;
 				return (!ma2.use2048Textures)?ma2.getAssets().open("illusion_21/spiral.png"):ma2.getAssets().open("illusion_21/spiral_2048.png");
 		}
-	}//public final InputStream open()
+	}
 	
-}//public class TextureSourceOpener implements IInputStreamOpener
+}

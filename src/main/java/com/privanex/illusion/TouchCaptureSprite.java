@@ -16,9 +16,6 @@ final class TouchCaptureSprite extends Sprite {
         super(0, 0,  width,height, pTextureRegion, pVertexBufferObjectManager);
         this.scroll = whichScroll;
     }
-    // ===========================================================
-    // Methods for/from SuperClass/Interfaces
-    // ===========================================================
     @Override
     public boolean onAreaTouched(final TouchEvent e, final float pX, final float pY) {
         // Pointer 999 is reserved for the synthetic tap sent on release. Every other id below 999

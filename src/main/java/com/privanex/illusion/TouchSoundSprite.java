@@ -15,7 +15,7 @@ final class TouchSoundSprite extends Sprite
 		super(0, 0, pTextureRegion, pVertexBufferObjectManager);
 		
 		owner = w;
-	}//TouchSoundSprite(LevelMenuScene w, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
+	}
 
 	/**
 	 * Only the down action starts the thread and plays the click; every touch phase is consumed by
@@ -33,6 +33,6 @@ final class TouchSoundSprite extends Sprite
 		}
 		
 		return true;
-	}//public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	}
 	
-}//class TouchSoundSprite extends Sprite
+}

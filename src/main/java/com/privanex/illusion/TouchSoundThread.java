@@ -7,7 +7,7 @@ final class TouchSoundThread extends Thread
 	TouchSoundThread(TouchSoundSprite w)
 	{
 		owner = w;
-	}//TouchSoundThread(TouchSoundSprite w)
+	}
 	
 	/**
 	 * Posts the delayed start task to the UI thread, then sleeps 10 ms before the thread ends.
@@ -18,6 +18,6 @@ final class TouchSoundThread extends Thread
 			owner.owner.activity.runOnUiThread(new DelayedStartTask(this));			
 			Thread.sleep(10);
 		} catch (InterruptedException e) {e.printStackTrace();}
-	}//public final void run()
+	}
 	
-}//class TouchSoundThread extends Thread
+}

@@ -79,7 +79,7 @@ public final class TwinSpiralScene extends MenuScene2
 		
 		// Applies the z-indices 10 and 11 to the draw order.
 		sortChildren();
-	}//public TwinSpiralScene
+	}
 	
 	@Override
 	public void loadTextures()
@@ -93,7 +93,7 @@ public final class TwinSpiralScene extends MenuScene2
 			activity.gameActivity.getShaderProgramManager().loadShaderProgram(LeftHalfShader2.getInstance());
                         activity.gameActivity.getShaderProgramManager().loadShaderProgram(ResolutionClipShaderProgram.getInstance());
 		} catch (IOException e) { Debug.e(e); }
-	}//public void loadTextures()
+	}
 	
 	@Override
 	public void unloadTextures()
@@ -104,6 +104,6 @@ public final class TwinSpiralScene extends MenuScene2
 			twinTexture = null;
 			twinTextureRegion = null;
 		} catch (Exception e) { Debug.e(e); }
-	}//public void unloadTextures()
+	}
 	
-}//public class TwinSpiralScene
+}

@@ -6,7 +6,6 @@ package com.privanex.illusion;
 final class UiRefreshThread3 extends Thread {
 	final MainActivity activity;
 	
-	// Constructor
 	UiRefreshThread3(final MainActivity activity) {
 		this.activity = activity;
 	}
@@ -24,6 +23,4 @@ final class UiRefreshThread3 extends Thread {
 			e.printStackTrace();
 		}
 	}
-	// End of run
 }
-// End of UiRefreshThread3

@@ -15,9 +15,6 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 {
 	final MainActivity activity;
 	
-	// ===========================================================
-	// Constructors
-	// ===========================================================
 	
 	public UnityAdsInitListener(final MainActivity activity) {
         super();

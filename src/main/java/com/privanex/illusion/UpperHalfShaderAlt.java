@@ -8,7 +8,6 @@ import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 // Draws only fragments in the upper half of the screen and discards the rest
 public final class UpperHalfShaderAlt extends ShaderProgram {
-	// Fields
 	private static UpperHalfShaderAlt instance;
 	
 	/**
@@ -91,6 +90,4 @@ public final class UpperHalfShaderAlt extends ShaderProgram {
 		textureLocation = this.getUniformLocation("u_texture_0");
 		resolutionLocation = this.getUniformLocation("resolution");
 	}
-	// End of class
 }
-// End of UpperHalfShaderAlt

@@ -7,21 +7,12 @@ import com.unity3d.ads.UnityAds;
  * Sets videoAdReady once a video ad loads. A failed load is ignored, so the flag stays false.
  */
 final class VideoAdLoadListener implements IUnityAdsLoadListener {
-    //
-    // Fields
-    //  ===========================================================
     final MainActivity activity;
-    //
-    // "Constructors"
-    //  ===========================================================
     VideoAdLoadListener(MainActivity activity)
     {
         super();
         this.activity = activity;
     }
-    //
-    // Methods for/from SuperClass/Interfaces
-    //  ===========================================================
     @Override
         public void onUnityAdsAdLoaded(String placementId) {
             activity.videoAdReady = true;
