@@ -11,10 +11,10 @@ final class HoverModifier extends ScaleModifier
 {
 	final MenuScene owner;
 	
-	HoverModifier(MenuScene w)
+	HoverModifier(MenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
+		this.owner = owner;
 	}
 
 	@Override

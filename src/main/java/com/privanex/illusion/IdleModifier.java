@@ -11,10 +11,10 @@ final class IdleModifier extends ScaleModifier
 {
 	final MenuScene owner;
 	
-	IdleModifier(MenuScene w)
+	IdleModifier(MenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
+		this.owner = owner;
 	}
 
 	@Override

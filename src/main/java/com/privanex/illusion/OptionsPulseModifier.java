@@ -11,10 +11,10 @@ final class OptionsPulseModifier extends ScaleModifier
 {
 	final MenuScene owner;
 	
-	OptionsPulseModifier(MenuScene w)
+	OptionsPulseModifier(MenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ final class PulseModifierC extends ScaleModifier
 {
 	final LevelMenuScene owner;
 	
-	PulseModifierC(LevelMenuScene w)
+	PulseModifierC(LevelMenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -10,11 +10,11 @@ final class TouchSoundSprite extends Sprite
 {
 	final LevelMenuScene owner;
 	
-	TouchSoundSprite(LevelMenuScene w, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
+	TouchSoundSprite(LevelMenuScene owner, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(0, 0, pTextureRegion, pVertexBufferObjectManager);
 		
-		owner = w;
+		this.owner = owner;
 	}
 
 	/**

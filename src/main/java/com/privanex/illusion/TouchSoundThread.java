@@ -4,9 +4,9 @@ final class TouchSoundThread extends Thread
 {
 	final TouchSoundSprite owner;
 	
-	TouchSoundThread(TouchSoundSprite w)
+	TouchSoundThread(TouchSoundSprite owner)
 	{
-		owner = w;
+		this.owner = owner;
 	}
 	
 	/**
