@@ -22,30 +22,28 @@ final class MenuAssetOpener implements IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        int i = this.type;
-        Object obj = this.owner;
         AssetManager assetManager;
-        String str;
-        switch (i) {
+        String path;
+        switch (this.type) {
             case 0:
-                return ((MainActivity) obj).getAssets().open("gfx/help.png");
+                return ((MainActivity) this.owner).getAssets().open("gfx/help.png");
             case 1:
-                return ((MainActivity) obj).getAssets().open("gfx/pistol.png");
+                return ((MainActivity) this.owner).getAssets().open("gfx/pistol.png");
             case 2:
-                return ((MainActivity) obj).getAssets().open("gfx/noads.png");
+                return ((MainActivity) this.owner).getAssets().open("gfx/noads.png");
             default:
                 // Every type outside 0..2 lands here, so a bad type fails with ClassCastException,
                 // not IOException.
-                MainActivity mainActivity = ((VerticalBackgroundScene) obj).activity;
+                MainActivity mainActivity = ((VerticalBackgroundScene) this.owner).activity;
                 // The use2048Textures flag picks the 2048 spiral over the standard one.
                 if (!mainActivity.use2048Textures) {
                     assetManager = mainActivity.getAssets();
-                    str = "illusion_11/spiral.png";
+                    path = "illusion_11/spiral.png";
                 } else {
                     assetManager = mainActivity.getAssets();
-                    str = "illusion_11/spiral_2048.png";
+                    path = "illusion_11/spiral_2048.png";
                 }
-                return assetManager.open(str);
+                return assetManager.open(path);
         }
     }
 }

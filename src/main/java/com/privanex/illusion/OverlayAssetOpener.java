@@ -22,17 +22,17 @@ final class OverlayAssetOpener implements IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        String str;
+        String path;
         Context context = this.activity;
         switch (this.type) {
             case 0:
-                str = "gfx/videoad.png";
+                path = "gfx/videoad.png";
                 break;
             // Any type but 0 falls through to finger.png, so unknown types never throw.
             default:
-                str = "gfx/finger.png";
+                path = "gfx/finger.png";
                 break;
         }
-        return context.getAssets().open(str);
+        return context.getAssets().open(path);
     }
 }

@@ -22,28 +22,26 @@ final class PatternAssetOpener implements IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        int i = this.type;
-        Object obj = this.owner;
         AssetManager assetManager;
-        String str;
-        switch (i) {
+        String path;
+        switch (this.type) {
             case 0:
-                return ((MainActivity) obj).getAssets().open("illusion_2/square.png");
+                return ((MainActivity) this.owner).getAssets().open("illusion_2/square.png");
             case 1:
-                return ((MainActivity) obj).getAssets().open("illusion_5/spiral2_2048.png");
+                return ((MainActivity) this.owner).getAssets().open("illusion_5/spiral2_2048.png");
             default:
                 // Any type other than 0 or 1 casts to TwinSpiralScene, so a mismatched owner
                 // throws ClassCastException.
-                MainActivity mainActivity = ((TwinSpiralScene) obj).activity;
+                MainActivity mainActivity = ((TwinSpiralScene) this.owner).activity;
                 // With use2048Textures set, the 2048 rectangle texture replaces the standard one.
                 if (!mainActivity.use2048Textures) {
                     assetManager = mainActivity.getAssets();
-                    str = "illusion_13/rectangle.png";
+                    path = "illusion_13/rectangle.png";
                 } else {
                     assetManager = mainActivity.getAssets();
-                    str = "illusion_13/rectangle_2048.png";
+                    path = "illusion_13/rectangle_2048.png";
                 }
-                return assetManager.open(str);
+                return assetManager.open(path);
         }
     }
 }
