@@ -23,21 +23,21 @@ final class AcceptConsentListener implements android.content.DialogInterface.OnC
 		case 0:
 			return;
 		default:
-			TermsDialog activity24 = ((TermsDialog) this.source);
+			TermsDialog termsDialog = ((TermsDialog) this.source);
 			// Ad loading starts only on the first consent from mode 0. Both branches end in mode
 			// 1.
-			if (activity24.activity.consentMode == 0)
+			if (termsDialog.activity.consentMode == 0)
 			{
-				activity24.activity.consentMode = 1;
-				activity24.activity.startAdLoading();
+				termsDialog.activity.consentMode = 1;
+				termsDialog.activity.startAdLoading();
 			}
 			else
 			{
-				activity24.activity.consentMode = 1;
+				termsDialog.activity.consentMode = 1;
 			}
 			// Saved after the mode change, so the stored value is 1.
-			activity24.activity.savePreferences();
-			activity24.activity.saveConsentResult("I accept");
+			termsDialog.activity.savePreferences();
+			termsDialog.activity.saveConsentResult("I accept");
 			return;
 		}
 	}

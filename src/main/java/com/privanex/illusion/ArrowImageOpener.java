@@ -24,8 +24,8 @@ final class ArrowImageOpener implements IInputStreamOpener{
 		switch(kind){
 		case 0: return ((MainActivity)source).getAssets().open("gfx/arrow.png");
 		default:{
-			MainActivity activity18=((CounterRotatingScene)source).activity;
-			return !activity18.use2048Textures ? activity18.getAssets().open("illusion_8/spiral_1.png") : activity18.getAssets().open("illusion_8/spiral_1_2048.png");
+			MainActivity activity=((CounterRotatingScene)source).activity;
+			return !activity.use2048Textures ? activity.getAssets().open("illusion_8/spiral_1.png") : activity.getAssets().open("illusion_8/spiral_1_2048.png");
 		}
 		}
 	

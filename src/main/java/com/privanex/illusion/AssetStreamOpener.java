@@ -30,12 +30,12 @@ final class AssetStreamOpener implements IInputStreamOpener {
 	        // Any other kind needs a RotatingTilesBackground as source and picks the 2048 texture
 	        // when use2048Textures is set.
 	        default:
-	        	RotatingTilesBackground gr = (RotatingTilesBackground) source;
-	        	MainActivity activity5 = gr.activity;
-	        	if (!activity5.use2048Textures) {
-					return activity5.getAssets().open("illusion_4/spiralfivesecond4.png");	        	
+	        	RotatingTilesBackground background = (RotatingTilesBackground) source;
+	        	MainActivity backgroundActivity = background.activity;
+	        	if (!backgroundActivity.use2048Textures) {
+					return backgroundActivity.getAssets().open("illusion_4/spiralfivesecond4.png");	        	
 	        	} else {
-	        		return activity5.getAssets().open("illusion_4/spiralfivesecond4_2048.png");
+	        		return backgroundActivity.getAssets().open("illusion_4/spiralfivesecond4_2048.png");
 	        	}
 		}
 		

@@ -19,8 +19,8 @@ final class ConsentDialogThread extends Thread
     		// there.
     		this.owner.owner.activity.runOnUiThread(new ConsentDialogBuilder(this));
     		Thread.sleep(10L);
-        } catch (InterruptedException localInterruptedException) {
-          localInterruptedException.printStackTrace();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
         }
     } 
 }

@@ -16,24 +16,24 @@ import android.widget.TextView;
 			 // Marks which alert is showing before the dialog appears.
 			 activity.alertShown = 2;
 			
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-	    	builder1.setTitle(R.string.app_name);
-	    	builder1.setIcon(R.drawable.icon_small);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+	    	builder.setTitle(R.string.app_name);
+	    	builder.setIcon(R.drawable.icon_small);
 	    	
 	    	TextView message = new TextView(activity);
 	    	message.setText(R.string.exitSounds);
-	    	builder1.setView(message);
+	    	builder.setView(message);
 	    	// The positive button goes to sounds and the negative button exits. Dismissing returns
 	    	// to the start scene.
-	    	builder1.setPositiveButton(R.string.sounds, new DialogClickListener(activity));
-	    	builder1.setNegativeButton(R.string.exit, new DialogConfirmListener(activity));
-	    	builder1.setOnDismissListener(new StartSceneDismissListener(activity));
+	    	builder.setPositiveButton(R.string.sounds, new DialogClickListener(activity));
+	    	builder.setNegativeButton(R.string.exit, new DialogConfirmListener(activity));
+	    	builder.setOnDismissListener(new StartSceneDismissListener(activity));
 	    	
 			// The banner is hidden and the scene name changed before show, so state already
 			// reflects the dialog while it is visible.
 			activity.hideAdBanner();
 	    	activity.currentSceneName = "alertDialogScene";
-	    	builder1.show();
+	    	builder.show();
 		}
 
 	}

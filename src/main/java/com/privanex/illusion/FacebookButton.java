@@ -56,7 +56,7 @@ final class FacebookButton extends Sprite {
 					String facebookUrl = "https://www.facebook.com/pages/ExampleStudio/1000000000000000";
 					Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
 					activity.startActivity(facebookIntent);
-				} catch (Exception e1) {
+				} catch (Exception ignored) {
 				}
 			} catch (Exception e) {
 				// launch failures are ignored

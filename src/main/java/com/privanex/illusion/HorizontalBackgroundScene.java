@@ -60,8 +60,8 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         startX = leftSprite.getX();
         startY = leftSprite.getY();
         // Loops from startX to startX+29, a 29-pixel rightward slide that repeats.
-        MoveModifier modifier15 = new MoveModifier(duration,startX,startX+offsetX,startY,startY+0);
-        leftLoop = new LoopEntityModifier(modifier15);
+        MoveModifier leftMove = new MoveModifier(duration,startX,startX+offsetX,startY,startY+0);
+        leftLoop = new LoopEntityModifier(leftMove);
 
         rightSprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         rightSprite.setSize(size13, size13);
@@ -76,8 +76,8 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         attachChild(rightSprite);
         // The same start position as leftSprite, but this slide moves 29 left, mirroring the other
         // sprite.
-        MoveModifier modifier16 = new MoveModifier(duration,rightSprite.getX(),rightSprite.getX()-offsetX,startY,startY+0);
-        rightLoop = new LoopEntityModifier(modifier16);
+        MoveModifier rightMove = new MoveModifier(duration,rightSprite.getX(),rightSprite.getX()-offsetX,startY,startY+0);
+        rightLoop = new LoopEntityModifier(rightMove);
 
         rightSprite.setShaderProgram(CheckerShader.getInstance());
 

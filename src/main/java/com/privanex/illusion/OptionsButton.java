@@ -19,8 +19,8 @@ extends OutlinedText {
         if (pSceneTouchEvent.isActionDown()) {
             MenuScene menuScene = this.scene;
             // The mode string is appended as-is, so a null result becomes "null".
-            String string2 = "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode();
-            menuScene.activity.logAnalyticsEvent("more_button_clicked", string2);
+            String value = "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode();
+            menuScene.activity.logAnalyticsEvent("more_button_clicked", value);
             Sound sound = this.scene.activity.clickSound;
             if (sound != null) {
                 sound.play();

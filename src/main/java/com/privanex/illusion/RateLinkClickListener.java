@@ -15,8 +15,8 @@ final class RateLinkClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 	      try {
 		// The store or web address comes from resources, so it can change without code edits.
-		String s10 = owner.activity.getResources().getString(R.string.RATE_US_URL);
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(s10));
+		String url = owner.activity.getResources().getString(R.string.RATE_US_URL);
+		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
 		owner.activity.startActivity(intent);
 	      } catch (Exception e) {}
 	}

@@ -44,17 +44,17 @@ final class ScaleFinishModifier2 extends ScaleModifier {
 		
 		switch(sceneType){
 		case 0: 
-			MenuScene2 sc=(MenuScene2) scene;
+			MenuScene2 menuScene=(MenuScene2) scene;
 			// Half-second scale from 1 to 0.8 on titleSprite.
-			sc.sweepModifier.reset(0.5f,1f,.8f,1f,.8f);
-			sc.titleSprite.registerEntityModifier(sc.sweepModifier);
+			menuScene.sweepModifier.reset(0.5f,1f,.8f,1f,.8f);
+			menuScene.titleSprite.registerEntityModifier(menuScene.sweepModifier);
 		    super.onModifierFinished(pItem);
 		    return;
 		default:
-			LevelMenuScene sc1=(LevelMenuScene) scene;
+			LevelMenuScene levelMenuScene=(LevelMenuScene) scene;
 			// Half-second pulse from 1.1 to 1.3 on hintArrow.
-			sc1.hintPulse.reset(.5f,1.1f,1.3f,1.1f,1.3f);
-			sc1.hintArrow.registerEntityModifier(sc1.hintPulse);
+			levelMenuScene.hintPulse.reset(.5f,1.1f,1.3f,1.1f,1.3f);
+			levelMenuScene.hintArrow.registerEntityModifier(levelMenuScene.hintPulse);
 			super.onModifierFinished(pItem);
 		}
 

@@ -19,15 +19,15 @@ class ScorePopupSprite extends Sprite {
                 super(pX, pY, pWidth, pHeight, pTextureRegion, scene.activity.vertexBufferObjectManager);
 
                 this.scene=scene;
-                float w2=pWidth/2f;
+                float halfWidth=pWidth/2f;
                 float spacing=5;
 
 
                 // icon
-                icon = new Sprite(w2+spacing,-35,30,30,scene.activity.coinIconRegion,scene.activity.vertexBufferObjectManager);
+                icon = new Sprite(halfWidth+spacing,-35,30,30,scene.activity.coinIconRegion,scene.activity.vertexBufferObjectManager);
                 this.attachChild(icon);
                 // label
-                label = new OutlinedText(scene.activity, w2-spacing, -35,"+"+Integer.toString(pScore),scene.activity.font,scene.activity.strokeFont);
+                label = new OutlinedText(scene.activity, halfWidth-spacing, -35,"+"+Integer.toString(pScore),scene.activity.font,scene.activity.strokeFont);
                 // The label is drawn at 35% scale and aligned with mode 2.
                 label.setScale(0.35f);
                 label.setAlignedText(2,"+"+Integer.toString(pScore));

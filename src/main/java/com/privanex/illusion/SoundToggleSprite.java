@@ -38,9 +38,9 @@ final class SoundToggleSprite extends AnimatedSprite {
                     }
                 }
             } else {
-                for (int i2 = 0; i2 < owner.activity.musicPlayer.count; i2++) {
-                    if (owner.activity.musicPlayer.musics[i2] != null) {
-                        owner.activity.musicPlayer.musics[i2].setVolume(0.0f);
+                for (int i = 0; i < owner.activity.musicPlayer.count; i++) {
+                    if (owner.activity.musicPlayer.musics[i] != null) {
+                        owner.activity.musicPlayer.musics[i].setVolume(0.0f);
                     }
                 }
             }

@@ -107,9 +107,9 @@ public final class SpinningSpriteScene extends MenuScene2
 			texture = null;
 			textureRegion = null;
 		}
-		catch (final Exception paramException)
+		catch (final Exception e)
 		{
-			Debug.e(paramException);
+			Debug.e(e);
 			return;
 		}
 	}

@@ -24,18 +24,18 @@ final class SpiralImageOpener implements IInputStreamOpener{
 		switch(kind){
 		case 0: return ((MainActivity)source).getAssets().open("gfx/hint.png");
 		case 1:{
-			MainActivity activity23=((SpinningSprite2)source).activity;
+			MainActivity activity=((SpinningSprite2)source).activity;
 			// The 2048 file is used only when use2048Textures is set.
-			return !activity23.use2048Textures ? activity23.getAssets().open("illusion_1/spiral_1.png"):activity23.getAssets().open("illusion_1/spiral_1_2048.png");
+			return !activity.use2048Textures ? activity.getAssets().open("illusion_1/spiral_1.png"):activity.getAssets().open("illusion_1/spiral_1_2048.png");
 		}
 		case 2:{
-			MainActivity activity24=((MenuScene2)source).activity;
-			return !activity24.use2048Textures ? activity24.getAssets().open("illusion_11/spiral.png"):activity24.getAssets().open("illusion_11/spiral_2048.png");
+			MainActivity activity=((MenuScene2)source).activity;
+			return !activity.use2048Textures ? activity.getAssets().open("illusion_11/spiral.png"):activity.getAssets().open("illusion_11/spiral_2048.png");
 		}
 		default:{
-			MainActivity activity30=((RotatingSprites)source).activity;
+			MainActivity activity=((RotatingSprites)source).activity;
 			// This kind always loads the 2048 file, whatever use2048Textures says.
-			return activity30.getAssets().open("illusion_30/spiral_1_2048.png");
+			return activity.getAssets().open("illusion_30/spiral_1_2048.png");
 		}
 		}
 	}

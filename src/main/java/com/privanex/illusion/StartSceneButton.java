@@ -25,11 +25,11 @@ final class StartSceneButton extends Sprite {
         // Only the down phase acts, so one tap switches scene once; returning true consumes every
         // touch phase.
         if (touchEvent.isActionDown()) {
-            MainActivity activity2 = owner.activity;
-            activity2.mEngine.setScene(activity2.startScene);
-            activity2.currentSceneName = "startScene";
-            if (activity2.clickSound != null) {
-                activity2.clickSound.play();
+            MainActivity activity = owner.activity;
+            activity.mEngine.setScene(activity.startScene);
+            activity.currentSceneName = "startScene";
+            if (activity.clickSound != null) {
+                activity.clickSound.play();
             }
         }
         return true;

@@ -14,12 +14,12 @@ extends Sprite {
     final MenuScene scene;
     @Override
     public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        int n;
+        int mode;
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         // A mode below -3 logs nothing, yet the touch is still consumed.
-        if (pSceneTouchEvent.isActionDown() && (n = MainActivity.getDirectButtonMode(this.scene.activity)) >= -3) {
-            String string2 = "directButtonMode_=_" + Integer.toString(n);
-            this.scene.activity.logAnalyticsEvent("direct_button_clicked", string2);
+        if (pSceneTouchEvent.isActionDown() && (mode = MainActivity.getDirectButtonMode(this.scene.activity)) >= -3) {
+            String value = "directButtonMode_=_" + Integer.toString(mode);
+            this.scene.activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         // Always returns true, so the touch is consumed even on moves and ups.
         return true;

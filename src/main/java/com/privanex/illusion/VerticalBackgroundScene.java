@@ -55,8 +55,8 @@ public final class VerticalBackgroundScene extends MenuScene2 {
         attachChild(topSprite);
         startX = topSprite.getX();
         // Loops a 38-pixel move up from y = 0 to y = -38.
-        MoveModifier modifier1 = new MoveModifier(duration,startX,startX+0,topSprite.getY(),topSprite.getY()-travelDistance);
-        topLoop = new LoopEntityModifier(modifier1);
+        MoveModifier topMove = new MoveModifier(duration,startX,startX+0,topSprite.getY(),topSprite.getY()-travelDistance);
+        topLoop = new LoopEntityModifier(topMove);
 
         bottomSprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         bottomSprite.setSize(size14, size14);
@@ -69,8 +69,8 @@ public final class VerticalBackgroundScene extends MenuScene2 {
         attachChild(bottomSprite);
         // Moves 38 pixels down, the opposite of topSprite; x reuses topSprite's startX because
         // both sprites share it.
-        MoveModifier modifier2 = new MoveModifier(duration,startX,startX+0,bottomSprite.getY(),bottomSprite.getY()+travelDistance);
-        bottomLoop = new LoopEntityModifier(modifier2);
+        MoveModifier bottomMove = new MoveModifier(duration,startX,startX+0,bottomSprite.getY(),bottomSprite.getY()+travelDistance);
+        bottomLoop = new LoopEntityModifier(bottomMove);
 
         bottomSprite.setShaderProgram(BottomHalfShader.getInstance());
 
