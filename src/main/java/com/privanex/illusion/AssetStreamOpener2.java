@@ -25,11 +25,9 @@ final class AssetStreamOpener2 implements IInputStreamOpener
 	{
 		switch (this.kind) {
 		case 0:
-			MainActivity infoScene = ((MainActivity) source);
-			return infoScene.getAssets().open("gfx/info.png");
+			return ((MainActivity) source).getAssets().open("gfx/info.png");
 		case 1:
-			MainActivity spinningSpriteScene = ((MainActivity) source);
-			return spinningSpriteScene.getAssets().open("gfx/fblogo.png");
+			return ((MainActivity) source).getAssets().open("gfx/fblogo.png");
 		default:
 			ClockwiseRotatingScene clockwiseRotatingScene = ((ClockwiseRotatingScene) source);
 			MainActivity activity = clockwiseRotatingScene.activity;

@@ -5,8 +5,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.util.color.Color;
-import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
 
 /**
  * Page-forward button for the level menu; any touch is consumed, but only ACTION_DOWN acts.
@@ -30,17 +28,10 @@ final class ForwardButtonSprite extends Sprite {
                 // Stops both the menu's slide and the layer's own swipe modifier and zeroes the
                 // fling velocity, so no earlier motion fights the new slide.
                 levelMenuScene.tileLayer.unregisterEntityModifier(levelMenuScene.moveModifier);
-                SwipeScrollEntity swipeScrollEntity = levelMenuScene.tileLayer;
-                swipeScrollEntity.unregisterEntityModifier(swipeScrollEntity.moveModifier);
-                SwipeScrollEntity swipeScrollEntity2 = levelMenuScene.tileLayer;
-                swipeScrollEntity2.velocity = 0.0f;
-                BaseDoubleValueSpanModifier baseDoubleValueSpanModifier = levelMenuScene.moveModifier;
-                float f3 = levelMenuScene.fadeAlpha;
-                float x = swipeScrollEntity2.getX();
-                int i = -levelMenuScene.currentPage;
-                Color color = MainActivity.redColor;
+                levelMenuScene.tileLayer.unregisterEntityModifier(levelMenuScene.tileLayer.moveModifier);
+                levelMenuScene.tileLayer.velocity = 0.0f;
                 // slide the tile layer to the new page, 480 units per page
-                baseDoubleValueSpanModifier.reset(f3, x, i * 480, levelMenuScene.tileLayer.getY(), levelMenuScene.tileLayer.getY());
+                levelMenuScene.moveModifier.reset(levelMenuScene.fadeAlpha, levelMenuScene.tileLayer.getX(), -levelMenuScene.currentPage * 480, levelMenuScene.tileLayer.getY(), levelMenuScene.tileLayer.getY());
                 levelMenuScene.tileLayer.registerEntityModifier(levelMenuScene.moveModifier);
                 levelMenuScene.refreshPage();
             }

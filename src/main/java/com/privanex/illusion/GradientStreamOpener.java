@@ -20,7 +20,6 @@ final class GradientStreamOpener implements RatingListener, IInputStreamOpener {
 
     @Override
     public final void onRatingChosen(int i) {
-		final Object owner = this.owner;
 		// Choices 0 and 1 mark feedback as shown; choice 2 only saves, so the prompt can show
 		// again.
 		if (i == 0) {

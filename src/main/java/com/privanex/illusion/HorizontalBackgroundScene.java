@@ -8,7 +8,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
-import org.andengine.util.color.Color;
 import org.andengine.util.debug.Debug;
 
 /**
@@ -39,10 +38,6 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         if (activity.speed == 1) { duration = 0.3f; }
         else if (activity.speed == 2) { duration = 0.25f; }
         else duration = 0.2f;
-
-        Color checkerColor;
-
-        checkerColor = MainActivity.redColor;
 
         // 400 + 330 = 730; this replaces the 1000 set earlier.
         size13 = 800 / 2 + 330;

@@ -1,7 +1,5 @@
 package com.privanex.illusion;
 
-import android.content.Context;
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -23,7 +21,6 @@ final class OverlayAssetOpener implements IInputStreamOpener {
     @Override
     public final InputStream open() throws IOException {
         String path;
-        Context context = this.activity;
         switch (this.type) {
             case 0:
                 path = "gfx/videoad.png";
@@ -33,6 +30,6 @@ final class OverlayAssetOpener implements IInputStreamOpener {
                 path = "gfx/finger.png";
                 break;
         }
-        return context.getAssets().open(path);
+        return this.activity.getAssets().open(path);
     }
 }

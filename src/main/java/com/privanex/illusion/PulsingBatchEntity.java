@@ -65,15 +65,11 @@ public final class PulsingBatchEntity extends MenuScene2 {
         this.batch1.submit();
         // Centres the 1200 square on the 480 by 800 screen: offsets of -360 and -200.
         this.batch1.setPosition(480 / 2.0F - this.size4 / 2.0F, 800 / 2.0F - this.size4 / 2.0F);
-        SpriteBatch firstBatch = this.batch1;
-        float firstScaleCenter = this.size4 / 2.0F;
         // Scale and rotation both pivot on the square's centre, 600, so the stack pulses in place.
-        firstBatch.setScaleCenter(firstScaleCenter, firstScaleCenter);
+        this.batch1.setScaleCenter(this.size4 / 2.0F, this.size4 / 2.0F);
         this.batch1.setZIndex(10);
         this.attachChild(this.batch1);
-        SpriteBatch firstRotated = this.batch1;
-        float firstRotationCenter = this.size4 / 2.0F;
-        firstRotated.setRotationCenter(firstRotationCenter, firstRotationCenter);
+        this.batch1.setRotationCenter(this.size4 / 2.0F, this.size4 / 2.0F);
         this.batch1.setRotation(45.0F);
         // The first stack shrinks from 1 to 0.7225 while the second grows, on the same period.
         ScaleModifier shrink = new ScaleModifier(this.scale, 1.0F, this.pulseScale, 1.0F, this.pulseScale);
@@ -94,15 +90,11 @@ public final class PulsingBatchEntity extends MenuScene2 {
 
         this.batch2.submit();
         this.batch2.setPosition(480 / 2.0F - this.size4 / 2.0F, 800 / 2.0F - this.size4 / 2.0F);
-        SpriteBatch secondBatch = this.batch2;
-        float secondScaleCenter = this.size4 / 2.0F;
-        secondBatch.setScaleCenter(secondScaleCenter, secondScaleCenter);
+        this.batch2.setScaleCenter(this.size4 / 2.0F, this.size4 / 2.0F);
         // A higher z-index keeps the striped second stack drawn above the first.
         this.batch2.setZIndex(11);
         this.attachChild(this.batch2);
-        SpriteBatch secondRotated = this.batch2;
-        float secondRotationCenter = this.size4 / 2.0F;
-        secondRotated.setRotationCenter(secondRotationCenter, secondRotationCenter);
+        this.batch2.setRotationCenter(this.size4 / 2.0F, this.size4 / 2.0F);
         this.batch2.setRotation(45.0F);
         ScaleModifier grow = new ScaleModifier(this.scale, this.pulseScale, 1.0F, this.pulseScale, 1.0F);
         LoopEntityModifier growLoop = new LoopEntityModifier(grow);

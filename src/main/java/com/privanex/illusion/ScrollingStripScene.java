@@ -62,8 +62,7 @@ public final class ScrollingStripScene extends MenuScene2 {
             // Even rows get 0 and odd rows get 1 for the color channels, which gives alternating
             // dark and light stripes.
             float shade = (float) (row % 2 == 0 ? 0 : 1);
-            SpriteBatch spriteBatch = this.topBatch;
-            spriteBatch.draw(this.textureRegion, 0.0f, this.stripeHeight * ((float) row), 480, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
+            this.topBatch.draw(this.textureRegion, 0.0f, this.stripeHeight * ((float) row), 480, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
         }
         this.topBatch.submit();
         // The batch starts two stripes above the top, so moving down by travelDistance never
@@ -78,8 +77,7 @@ public final class ScrollingStripScene extends MenuScene2 {
         this.middleBatch = new SpriteBatch(this.texture, stripeCount, this.hostActivity.vertexBufferObjectManager);
         for (int row = 0; row < stripeCount; row++) {
             float shade = (float) (row % 2 == 0 ? 0 : 1);
-            SpriteBatch spriteBatch = this.middleBatch;
-            spriteBatch.draw(this.textureRegion, 0.0f, ((float) row) * this.stripeHeight, this.sideWidth, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
+            this.middleBatch.draw(this.textureRegion, 0.0f, ((float) row) * this.stripeHeight, this.sideWidth, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
         }
         this.middleBatch.submit();
         this.middleBatch.setPosition(0.0f, -(this.stripeHeight * 2.0f));
@@ -90,8 +88,7 @@ public final class ScrollingStripScene extends MenuScene2 {
         this.bottomBatch = new SpriteBatch(this.texture, stripeCount, this.hostActivity.vertexBufferObjectManager);
         for (int row = 0; row < stripeCount; row++) {
             float shade = (float) (row % 2 == 0 ? 0 : 1);
-            SpriteBatch spriteBatch = this.bottomBatch;
-            spriteBatch.draw(this.textureRegion, 0.0f, this.stripeHeight * ((float) row), this.sideWidth, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
+            this.bottomBatch.draw(this.textureRegion, 0.0f, this.stripeHeight * ((float) row), this.sideWidth, this.stripeHeight, 0.0f, shade, shade, shade, 1.0f);
         }
         this.bottomBatch.submit();
         // Right column sits flush with the 480-wide right edge.

@@ -66,11 +66,10 @@ public final class SpriteBatchBackground extends MenuScene2 {
 		this.spriteBatch.setZIndex(10);
 		this.attachChild(this.spriteBatch);
 		// Pulse the scale in a loop
-		final float targetScale = this.maxScale;
 		// A scale from 1 to 0.81 that restarts each loop gives the zoom pulse.
 		final ScaleModifier scaleModifier = new ScaleModifier(
-				this.scaleFactor, 1.0f, targetScale,
-				1.0f, targetScale);
+				this.scaleFactor, 1.0f, this.maxScale,
+				1.0f, this.maxScale);
 		final LoopEntityModifier loopModifier = new LoopEntityModifier(scaleModifier);
 		// Begin animating
 		this.spriteBatch.registerEntityModifier(loopModifier);

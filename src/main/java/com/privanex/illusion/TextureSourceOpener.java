@@ -23,16 +23,14 @@ final class TextureSourceOpener implements IInputStreamOpener
 	 */
 	public final InputStream open() throws IOException
 	{
-		int i = tag;
-		MenuScene2 layer = owner;
-		switch(i)
+		switch(tag)
 		{
 			case 0:
 				// The owner's type must match the tag, or the cast throws.
-				MainActivity ma = ((RotatingLogoLayer)layer).activity;
+				MainActivity ma = ((RotatingLogoLayer)owner).activity;
 				return (!ma.use2048Textures)?ma.getAssets().open("illusion_14/twirl.png"):ma.getAssets().open("illusion_14/twirl_2048.png");
 			default:
-				MainActivity ma2 = ((SpiralBackground)layer).activity;
+				MainActivity ma2 = ((SpiralBackground)owner).activity;
 				return (!ma2.use2048Textures)?ma2.getAssets().open("illusion_21/spiral.png"):ma2.getAssets().open("illusion_21/spiral_2048.png");
 		}
 	}

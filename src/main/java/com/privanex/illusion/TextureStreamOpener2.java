@@ -22,23 +22,22 @@ final class TextureStreamOpener2 implements RatingListener, IInputStreamOpener{
 
 	  @Override
 		public final void onRatingChosen(int pUserChoice) {
-			 Object temp = owner;
 		   if (pUserChoice == 0)
 		   { 
-			   ((StartupTimerCallback)temp).activity.feedbackShown = true;
-			   ((StartupTimerCallback)temp).activity.savePreferences();
+			   ((StartupTimerCallback)owner).activity.feedbackShown = true;
+			   ((StartupTimerCallback)owner).activity.savePreferences();
 		   }
 		   else if (pUserChoice == 1)
 		   { 
-			   ((StartupTimerCallback)temp).activity.feedbackShown = true;
-			   ((StartupTimerCallback)temp).activity.savePreferences();
+			   ((StartupTimerCallback)owner).activity.feedbackShown = true;
+			   ((StartupTimerCallback)owner).activity.savePreferences();
 		   }
 		   else if (pUserChoice == 2)
 		   { 
-			   ((StartupTimerCallback)temp).activity.savePreferences();
+			   ((StartupTimerCallback)owner).activity.savePreferences();
 		   }
-		   ((StartupTimerCallback)temp).activity.refreshAds();
-		   ((StartupTimerCallback)temp).activity.currentSceneName = "startScene";
+		   ((StartupTimerCallback)owner).activity.refreshAds();
+		   ((StartupTimerCallback)owner).activity.currentSceneName = "startScene";
 		}
 
 @Override

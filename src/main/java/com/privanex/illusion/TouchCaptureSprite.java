@@ -31,9 +31,8 @@ final class TouchCaptureSprite extends Sprite {
                 scroll.lastTime = System.currentTimeMillis();
                 scroll.velocity = 0f;
                 scroll.previousVelocity = 0f;
-                float touchX = pX;
                 // row and col are computed but never used in this method.
-                int column = (int) (touchX / scroll.host.tileSize);
+                int column = (int) (pX / scroll.host.tileSize);
                 int row = column / 5;
                 int col = column % 5;
                 scroll.touchDownX = e.getX();

@@ -11,9 +11,8 @@ final class ViewUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // The ad is shown first and the ready flag cleared afterward, so each loaded ad is
                 // shown once.
