@@ -1,5 +1,7 @@
 package com.privanex.illusion;
 
+import android.view.View;
+
 final class ViewUpdateRunnable implements Runnable {
     public final int action;
     final MainActivity activity;
@@ -20,9 +22,8 @@ final class ViewUpdateRunnable implements Runnable {
                 mainActivity.appOpenAdReady = false;
                 return;
             default:
-                // Any action other than 0 makes the interstitial view visible; 0 is the value of
-                // View.VISIBLE.
-                mainActivity.interstitialAd.setVisibility(0);
+                // Any action other than 0 makes the interstitial view visible.
+                mainActivity.interstitialAd.setVisibility(View.VISIBLE);
                 return;
         }
     }
