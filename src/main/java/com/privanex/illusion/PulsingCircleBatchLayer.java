@@ -71,7 +71,7 @@ public class PulsingCircleBatchLayer extends MenuScene2 {
         secondBatch.setZIndex(11);
         attachChild(secondBatch);
         secondBatch.setRotationCenter(size6/2,size6/2);
-        sm = new ScaleModifier(scaleDuration,(float)scaleLow,1,(float)scaleLow,1);
+        sm = new ScaleModifier(scaleDuration,scaleLow,1,scaleLow,1);
         lm = new LoopEntityModifier(sm);
         secondBatch.registerEntityModifier(lm);
         // Only the second batch is clipped to the central circle.
