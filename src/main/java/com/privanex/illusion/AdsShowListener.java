@@ -29,7 +29,7 @@ final class AdsShowListener implements IUnityAdsShowListener {
 	 * and reset the cooldown.
 	 */
 	@Override
-	public final void onUnityAdsShowComplete(final String unusedAd, final UnityAdsShowCompletionState finishSt) {
+	public final void onUnityAdsShowComplete(final String placementId, final UnityAdsShowCompletionState state) {
 		// Skipped and completed ads are handled the same way
 		final MainActivity activityRef = this.activity;
 		// The scene is resumed only while the in-game loading scene is current and the engine

@@ -89,10 +89,10 @@ public final class AwardScene extends Scene {
         this.nextButton.setZIndex(11);
         // Half of spriteSize, used as the panel height: a 200-wide panel is 100 tall, centred at x
         // = 240 - 100 = 140.
-        float spriteWidth = this.spriteSize / 2;
+        float halfSize = this.spriteSize / 2;
         // Z-index 100 is set right after attaching, and sortChildren below puts the panel on top
         // of the buttons and board.
-        this.awardPanel = new Sprite((480 / 2) - spriteWidth, this.baseY, this.spriteSize, spriteWidth, this.coinRegion, activity.vertexBufferObjectManager);
+        this.awardPanel = new Sprite((480 / 2) - halfSize, this.baseY, this.spriteSize, halfSize, this.coinRegion, activity.vertexBufferObjectManager);
         this.attachChild(this.awardPanel);
         this.awardPanel.setZIndex(100);
         this.sortChildren();

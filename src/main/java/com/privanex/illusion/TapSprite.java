@@ -21,8 +21,8 @@ final class TapSprite extends Sprite {
 
         // Acting only on action-down keeps one tap from starting several threads.
         if (touchEvent.isActionDown()) {
-            final UiDelayThread isAction = new UiDelayThread(this, 1);
-            isAction.start();
+            final UiDelayThread thread = new UiDelayThread(this, 1);
+            thread.start();
         }
         // Every touch is consumed, including moves and ups, so nothing beneath receives them.
         return true;
