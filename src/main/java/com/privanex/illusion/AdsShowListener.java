@@ -8,7 +8,6 @@ import com.unity3d.ads.UnityAds.UnityAdsShowError;
 final class AdsShowListener implements IUnityAdsShowListener {
 	final MainActivity activity;
 	
-	// Constructor
 	AdsShowListener(final MainActivity activity) {
 		this.activity = activity;
 	}
@@ -30,7 +29,7 @@ final class AdsShowListener implements IUnityAdsShowListener {
 	 * and reset the cooldown.
 	 */
 	@Override
-	public final void onUnityAdsShowComplete(final String unusedAd, final UnityAdsShowCompletionState finishSt) {
+	public final void onUnityAdsShowComplete(final String placementId, final UnityAdsShowCompletionState state) {
 		// Skipped and completed ads are handled the same way
 		final MainActivity activityRef = this.activity;
 		// The scene is resumed only while the in-game loading scene is current and the engine
@@ -51,6 +50,4 @@ final class AdsShowListener implements IUnityAdsShowListener {
 		UnityAds.load("video",
 				new VideoAdLoadListener(activityRef));
 	}
-	// End of onUnityAdsShowComplete
 }
-// End of AdsShowListener

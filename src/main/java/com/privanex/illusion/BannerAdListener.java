@@ -17,13 +17,10 @@ final class BannerAdListener implements IInputStreamOpener, BannerView.IListener
 {
 	final MainActivity activity;
 
-	// ===========================================================
-	// Constructors
-	// ===========================================================
 	
-	public BannerAdListener(final MainActivity paramActivity) {
+	public BannerAdListener(final MainActivity activity) {
         super();
-		this.activity = paramActivity;
+		this.activity = activity;
     }
 	
 	/**
@@ -43,10 +40,10 @@ final class BannerAdListener implements IInputStreamOpener, BannerView.IListener
 	}
 	
 	@Override
-	public final void onBannerLeftApplication(BannerView paramBannerView) {}
+	public final void onBannerLeftApplication(BannerView bannerView) {}
 	
 	@Override
-	public final void onBannerShown(BannerView paramBannerView) {}
+	public final void onBannerShown(BannerView bannerView) {}
 	
 	@Override
 	public final InputStream open() throws IOException

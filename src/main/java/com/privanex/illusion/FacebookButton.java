@@ -16,8 +16,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class FacebookButton extends Sprite {
 	final MenuScene owner;
 
-	FacebookButton(MenuScene menuScene, TextureRegion InstagramRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-		super(0, 0, InstagramRegion, vertexBufferObjectManager);
+	FacebookButton(MenuScene menuScene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(0, 0, textureRegion, vertexBufferObjectManager);
 		owner = menuScene;
 	}
 
@@ -56,7 +56,7 @@ final class FacebookButton extends Sprite {
 					String facebookUrl = "https://www.facebook.com/pages/ExampleStudio/1000000000000000";
 					Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
 					activity.startActivity(facebookIntent);
-				} catch (Exception e1) {
+				} catch (Exception ignored) {
 				}
 			} catch (Exception e) {
 				// launch failures are ignored

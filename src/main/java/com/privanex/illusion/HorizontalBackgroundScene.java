@@ -8,7 +8,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
-import org.andengine.util.color.Color;
 import org.andengine.util.debug.Debug;
 
 /**
@@ -40,10 +39,6 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         else if (activity.speed == 2) { duration = 0.25f; }
         else duration = 0.2f;
 
-        Color checkerColor;
-
-        checkerColor = MainActivity.redColor;
-
         // 400 + 330 = 730; this replaces the 1000 set earlier.
         size13 = 800 / 2 + 330;
         leftSprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
@@ -60,8 +55,8 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         startX = leftSprite.getX();
         startY = leftSprite.getY();
         // Loops from startX to startX+29, a 29-pixel rightward slide that repeats.
-        MoveModifier modifier15 = new MoveModifier(duration,startX,startX+offsetX,startY,startY+0);
-        leftLoop = new LoopEntityModifier(modifier15);
+        MoveModifier leftMove = new MoveModifier(duration,startX,startX+offsetX,startY,startY+0);
+        leftLoop = new LoopEntityModifier(leftMove);
 
         rightSprite = new Sprite(0, 0, textureRegion, activity.vertexBufferObjectManager);
         rightSprite.setSize(size13, size13);
@@ -76,8 +71,8 @@ public final class HorizontalBackgroundScene extends MenuScene2 {
         attachChild(rightSprite);
         // The same start position as leftSprite, but this slide moves 29 left, mirroring the other
         // sprite.
-        MoveModifier modifier16 = new MoveModifier(duration,rightSprite.getX(),rightSprite.getX()-offsetX,startY,startY+0);
-        rightLoop = new LoopEntityModifier(modifier16);
+        MoveModifier rightMove = new MoveModifier(duration,rightSprite.getX(),rightSprite.getX()-offsetX,startY,startY+0);
+        rightLoop = new LoopEntityModifier(rightMove);
 
         rightSprite.setShaderProgram(CheckerShader.getInstance());
 

@@ -11,11 +11,11 @@ final class IdleModifier extends ScaleModifier
 {
 	final MenuScene owner;
 	
-	IdleModifier(MenuScene w)
+	IdleModifier(MenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
-	}//IdleModifier(MenuScene w)
+		this.owner = owner;
+	}
 
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -29,12 +29,12 @@ final class IdleModifier extends ScaleModifier
 		owner.playButton.registerEntityModifier(owner.playPulseModifier);
 		
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 	
-}//class IdleModifier extends ScaleModifier
+}

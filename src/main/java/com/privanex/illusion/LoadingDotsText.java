@@ -3,12 +3,11 @@ package com.privanex.illusion;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.StrokeFont;
 
-// Class LoadingDotsText extends OutlinedText
 final class LoadingDotsText extends OutlinedText {
 	LoadingDotsText(final PuzzleStateSprite owner,
-			final float x, final String label, final Font f, final StrokeFont sf,
+			final float x, final String label, final Font font, final StrokeFont strokeFont,
 			final LevelMenuScene parent) {
-		super(owner.scene.activity, x, 30.0f, label, f, sf);
+		super(owner.scene.activity, x, 30.0f, label, font, strokeFont);
 		
 		// Retain the final fields
 		this.owner = owner;
@@ -50,4 +49,3 @@ final class LoadingDotsText extends OutlinedText {
 	final PuzzleStateSprite owner;
 	final LevelMenuScene listener;
 }
-// End of LoadingDotsText

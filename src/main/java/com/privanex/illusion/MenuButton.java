@@ -12,13 +12,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class MenuButton extends Sprite {
     final GameMenuScene scene;
 
-    MenuButton(GameMenuScene sc, float x, float w, float h, TextureRegion tf, VertexBufferObjectManager vb) {
-        super(x, 690, w, h, tf, vb);
-        scene = sc;
+    MenuButton(GameMenuScene scene, float x, float width, float height, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, 690, width, height, textureRegion, vertexBufferObjectManager);
+        this.scene = scene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float X, float Y) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             MainActivity activity = scene.activity;
             // The scene name is set before the switch so that code keyed on currentSceneName sees

@@ -9,14 +9,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Fixed 60x60 button at x=10 that opens the mini-game selection scene.
  */
 final class MiniGameButton extends Sprite {
-	MiniGameButton(AwardScene awardscene, float y, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
-		super(10f, y, 60f, 60f, textureregion, vertexbufferobjectmanager);
-		awardscene10 = awardscene;
+	MiniGameButton(AwardScene awardScene, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(10f, y, 60f, 60f, textureRegion, vertexBufferObjectManager);
+		awardscene10 = awardScene;
 	}
 
 	final AwardScene awardscene10;
-	public final boolean onAreaTouched(TouchEvent touchevent, float f10, float f11) {
-		 if (touchevent.isActionDown()) {
+	public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
+		 if (touchEvent.isActionDown()) {
 	         // Refreshes before switching so the new scene shows current state. currentSceneName
 	         // is what the rest of the code checks.
 	         awardscene10.activity.miniGameSelectScene.refreshCounter();

@@ -10,16 +10,16 @@ import org.andengine.opengl.texture.region.TextureRegion;
 final class MiniGameFirstButton extends ScorePopupSprite {
     final GameMenuScene scene2;
 
-    MiniGameFirstButton(GameMenuScene sc, float x, float w, float h, TextureRegion tf) {
-        super(sc, x, 280, w, h, tf, 10);
-        scene2 = sc;
+    MiniGameFirstButton(GameMenuScene scene, float x, float width, float height, TextureRegion textureRegion) {
+        super(scene, x, 280, width, height, textureRegion, 10);
+        scene2 = scene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float X, float Y) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         // The super call runs first for every action, so its handling happens even when nothing
         // else does.
-        super.onAreaTouched(touchEvent, X, Y);
+        super.onAreaTouched(touchEvent, touchX, touchY);
         if (touchEvent.isActionDown()) {
             GameMenuScene scene = scene2;
             scene.activity.hideAdBanner();

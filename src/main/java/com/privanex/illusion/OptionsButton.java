@@ -19,8 +19,8 @@ extends OutlinedText {
         if (pSceneTouchEvent.isActionDown()) {
             MenuScene menuScene = this.scene;
             // The mode string is appended as-is, so a null result becomes "null".
-            String string2 = "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode();
-            menuScene.activity.logAnalyticsEvent("more_button_clicked", string2);
+            String value = "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode();
+            menuScene.activity.logAnalyticsEvent("more_button_clicked", value);
             Sound sound = this.scene.activity.clickSound;
             if (sound != null) {
                 sound.play();
@@ -29,8 +29,8 @@ extends OutlinedText {
         return true;
     }
 
-    OptionsButton(MenuScene menuScene, float f, String string2, Font font, StrokeFont font2) {
-        super(menuScene.activity, f, 510.0f, string2, font, font2);
+    OptionsButton(MenuScene menuScene, float x, String text, Font font, StrokeFont strokeFont) {
+        super(menuScene.activity, x, 510.0f, text, font, strokeFont);
         this.scene = menuScene;
     }
 }

@@ -11,11 +11,11 @@ final class OptionsPulseModifier extends ScaleModifier
 {
 	final MenuScene owner;
 	
-	OptionsPulseModifier(MenuScene w)
+	OptionsPulseModifier(MenuScene owner)
 	{
 		super(0,0,0);
-		owner = w;
-	}//OptionsPulseModifier(MenuScene w)
+		this.owner = owner;
+	}
 
 	@Override
 	protected final void onModifierFinished(Object object)
@@ -28,12 +28,12 @@ final class OptionsPulseModifier extends ScaleModifier
 		owner.optionsButton.registerEntityModifier(owner.hoverModifier);
 		
 		super.onModifierFinished(pItem);
-	}//protected final void onModifierFinished(Object object)
+	}
 
 	@Override
 	protected final void onModifierStarted(Object object)
 	{
 		super.onModifierStarted((IEntity) object);
-	}//protected final void onModifierStarted(Object object)
+	}
 	
-}//class OptionsPulseModifier extends ScaleModifier
+}

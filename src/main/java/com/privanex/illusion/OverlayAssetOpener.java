@@ -1,7 +1,5 @@
 package com.privanex.illusion;
 
-import android.content.Context;
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,24 +13,23 @@ final class OverlayAssetOpener implements IInputStreamOpener {
     public final int type;
     final MainActivity activity;
 
-    public OverlayAssetOpener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public OverlayAssetOpener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 
     @Override
     public final InputStream open() throws IOException {
-        String str;
-        Context context = this.activity;
+        String path;
         switch (this.type) {
             case 0:
-                str = "gfx/videoad.png";
+                path = "gfx/videoad.png";
                 break;
             // Any type but 0 falls through to finger.png, so unknown types never throw.
             default:
-                str = "gfx/finger.png";
+                path = "gfx/finger.png";
                 break;
         }
-        return context.getAssets().open(str);
+        return this.activity.getAssets().open(path);
     }
 }

@@ -18,9 +18,6 @@ import org.andengine.util.debug.Debug;
  */
 public class PulsingCircleBatchLayer extends MenuScene2 {
 
-    //
-    //Fields
-    //  ===========================================================
     BitmapTexture texture;
     public TextureRegion textureRegion;
     float size6 = 1200;
@@ -31,9 +28,6 @@ public class PulsingCircleBatchLayer extends MenuScene2 {
     int count=50;
     double waveRatio=0.9;
     float scaleLow=(float)0.81;
-    //
-    //"Constructors"
-    //  ===========================================================
     public PulsingCircleBatchLayer(MainActivity activity) {
         super(activity);
         activity9 = activity;
@@ -77,16 +71,13 @@ public class PulsingCircleBatchLayer extends MenuScene2 {
         secondBatch.setZIndex(11);
         attachChild(secondBatch);
         secondBatch.setRotationCenter(size6/2,size6/2);
-        sm = new ScaleModifier(scaleDuration,(float)scaleLow,1,(float)scaleLow,1);
+        sm = new ScaleModifier(scaleDuration,scaleLow,1,scaleLow,1);
         lm = new LoopEntityModifier(sm);
         secondBatch.registerEntityModifier(lm);
         // Only the second batch is clipped to the central circle.
         secondBatch.setShaderProgram(CircleMaskShaderProgram.getInstance());
         sortChildren();
     }
-    //
-    //Methods for/from SuperClass/Interfaces
-    //  ===========================================================
 
     @Override
     public void loadTextures() {

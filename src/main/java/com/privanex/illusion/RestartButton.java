@@ -9,16 +9,16 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * 60x60 button that restarts the award scene.
  */
 final class RestartButton extends Sprite {
-	RestartButton(AwardScene awardscene, float f10, float f11, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager) {
-		super(f10, f11, 60f, 60f, textureregion, vertexbufferobjectmanager);
-		awardscene80 = awardscene;
+	RestartButton(AwardScene awardScene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x, y, 60f, 60f, textureRegion, vertexBufferObjectManager);
+		awardscene80 = awardScene;
 	}
 
 	final AwardScene awardscene80;
-	public final boolean onAreaTouched(TouchEvent touchevent, float f10, float f11) {
+	public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
 		 // Acts only on touch down, so one tap restarts once. The sound plays only if it was
 		 // loaded.
-		 if (touchevent.isActionDown()) {
+		 if (touchEvent.isActionDown()) {
 			 awardscene80.restart();
 	         if (awardscene80.activity.clickSound != null) awardscene80.activity.clickSound.play();
 		 };

@@ -8,14 +8,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class SoundToggleSprite extends AnimatedSprite {
     final LevelMenuScene owner;
 
-    SoundToggleSprite(LevelMenuScene owner, float x, float size, float size2, TiledTextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    SoundToggleSprite(LevelMenuScene owner, float x, float width, float height, TiledTextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         // The y position is fixed at 690; only x and size come from the caller.
-        super(x, 690, size, size2, textureRegion, vertexBufferObjectManager);
+        super(x, 690, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = owner;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             final LevelMenuScene owner = this.owner;
             // musicEnabled is flipped on the down event only, so a single tap toggles it once.
@@ -38,9 +38,9 @@ final class SoundToggleSprite extends AnimatedSprite {
                     }
                 }
             } else {
-                for (int i2 = 0; i2 < owner.activity.musicPlayer.count; i2++) {
-                    if (owner.activity.musicPlayer.musics[i2] != null) {
-                        owner.activity.musicPlayer.musics[i2].setVolume(0.0f);
+                for (int i = 0; i < owner.activity.musicPlayer.count; i++) {
+                    if (owner.activity.musicPlayer.musics[i] != null) {
+                        owner.activity.musicPlayer.musics[i].setVolume(0.0f);
                     }
                 }
             }

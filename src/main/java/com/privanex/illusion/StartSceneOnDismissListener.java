@@ -7,12 +7,12 @@ import android.content.DialogInterface;
  * marked visible.
  */
 final class StartSceneOnDismissListener implements DialogInterface.OnDismissListener {
-	StartSceneOnDismissListener(DialogHolder owner14) {
-		owner = owner14;
+	StartSceneOnDismissListener(DialogHolder owner) {
+		this.owner = owner;
 	}
 
 	final DialogHolder owner;
-	public final void onDismiss(DialogInterface dialoginterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		// When visible is true, the dismissal is ignored, so neither ads nor the scene name
 		// change.
 		if (!owner.visible) {

@@ -11,18 +11,18 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class TapSprite extends Sprite {
     final MenuScene owner;
 
-    TapSprite(MenuScene menuScene, float f, float f2, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, 50.0f, 50.0f, textureRegion, vertexBufferObjectManager);
+    TapSprite(MenuScene menuScene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, 50.0f, 50.0f, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
 
         // Acting only on action-down keeps one tap from starting several threads.
         if (touchEvent.isActionDown()) {
-            final UiDelayThread isAction = new UiDelayThread(this, 1);
-            isAction.start();
+            final UiDelayThread thread = new UiDelayThread(this, 1);
+            thread.start();
         }
         // Every touch is consumed, including moves and ups, so nothing beneath receives them.
         return true;

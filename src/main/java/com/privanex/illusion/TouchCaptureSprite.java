@@ -16,9 +16,6 @@ final class TouchCaptureSprite extends Sprite {
         super(0, 0,  width,height, pTextureRegion, pVertexBufferObjectManager);
         this.scroll = whichScroll;
     }
-    // ===========================================================
-    // Methods for/from SuperClass/Interfaces
-    // ===========================================================
     @Override
     public boolean onAreaTouched(final TouchEvent e, final float pX, final float pY) {
         // Pointer 999 is reserved for the synthetic tap sent on release. Every other id below 999
@@ -34,9 +31,8 @@ final class TouchCaptureSprite extends Sprite {
                 scroll.lastTime = System.currentTimeMillis();
                 scroll.velocity = 0f;
                 scroll.previousVelocity = 0f;
-                float touchX = pX;
                 // row and col are computed but never used in this method.
-                int column = (int) (touchX / scroll.host.tileSize);
+                int column = (int) (pX / scroll.host.tileSize);
                 int row = column / 5;
                 int col = column % 5;
                 scroll.touchDownX = e.getX();

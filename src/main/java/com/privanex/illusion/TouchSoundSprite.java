@@ -10,12 +10,12 @@ final class TouchSoundSprite extends Sprite
 {
 	final LevelMenuScene owner;
 	
-	TouchSoundSprite(LevelMenuScene w, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
+	TouchSoundSprite(LevelMenuScene owner, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(0, 0, pTextureRegion, pVertexBufferObjectManager);
 		
-		owner = w;
-	}//TouchSoundSprite(LevelMenuScene w, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
+		this.owner = owner;
+	}
 
 	/**
 	 * Only the down action starts the thread and plays the click; every touch phase is consumed by
@@ -33,6 +33,6 @@ final class TouchSoundSprite extends Sprite
 		}
 		
 		return true;
-	}//public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	}
 	
-}//class TouchSoundSprite extends Sprite
+}

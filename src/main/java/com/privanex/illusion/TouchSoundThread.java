@@ -4,10 +4,10 @@ final class TouchSoundThread extends Thread
 {
 	final TouchSoundSprite owner;
 	
-	TouchSoundThread(TouchSoundSprite w)
+	TouchSoundThread(TouchSoundSprite owner)
 	{
-		owner = w;
-	}//TouchSoundThread(TouchSoundSprite w)
+		this.owner = owner;
+	}
 	
 	/**
 	 * Posts the delayed start task to the UI thread, then sleeps 10 ms before the thread ends.
@@ -18,6 +18,6 @@ final class TouchSoundThread extends Thread
 			owner.owner.activity.runOnUiThread(new DelayedStartTask(this));			
 			Thread.sleep(10);
 		} catch (InterruptedException e) {e.printStackTrace();}
-	}//public final void run()
+	}
 	
-}//class TouchSoundThread extends Thread
+}

@@ -6,9 +6,8 @@ package com.privanex.illusion;
 final class UiRefreshThread3 extends Thread {
 	final MainActivity activity;
 	
-	// Constructor
-	UiRefreshThread3(final MainActivity parameter) {
-		this.activity = parameter;
+	UiRefreshThread3(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	// Show the alert dialog via the UI thread
@@ -24,6 +23,4 @@ final class UiRefreshThread3 extends Thread {
 			e.printStackTrace();
 		}
 	}
-	// End of run
 }
-// End of UiRefreshThread3

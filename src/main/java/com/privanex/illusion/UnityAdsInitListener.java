@@ -15,9 +15,6 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 {
 	final MainActivity activity;
 	
-	// ===========================================================
-	// Constructors
-	// ===========================================================
 	
 	public UnityAdsInitListener(final MainActivity activity) {
         super();
@@ -47,7 +44,7 @@ final class UnityAdsInitListener  implements IInputStreamOpener, IUnityAdsInitia
 		
 	@Override
 	public final void onInitializationFailed(UnityAds.UnityAdsInitializationError 
-			paramUnityAdsInitializationError, String paramString) {}
+			error, String message) {}
 		
 	@Override
     public final InputStream open() throws IOException {

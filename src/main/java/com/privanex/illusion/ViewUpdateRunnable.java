@@ -6,16 +6,15 @@ final class ViewUpdateRunnable implements Runnable {
     public final int action;
     final MainActivity activity;
 
-    public ViewUpdateRunnable(MainActivity activity, int i) {
-        this.action = i;
+    public ViewUpdateRunnable(MainActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // The ad is shown first and the ready flag cleared afterward, so each loaded ad is
                 // shown once.
