@@ -37,17 +37,16 @@ final class ActivityHolder extends AnimatedSprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		final GameBoard b = board;
-		if (touchEvent.isActionDown() && b.inputEnabled && !b.turnEnded
-				&& b.grid[row][col] == 0 && b.hasNeighbor(row, col, 1)) {
+		if (touchEvent.isActionDown() && board.inputEnabled && !board.turnEnded
+				&& board.grid[row][col] == 0 && board.hasNeighbor(row, col, 1)) {
 			owner = 1;
 			// The computer moves next: the side panel turns to its side, and input waits for its move.
-			b.busy = false;
-			b.inputEnabled = false;
-			b.setCell(row, col, 1);
-			if (!b.turnEnded) {
-				b.aiRunning = true;
-				new SpawnDelayThread(b).start();
+			board.busy = false;
+			board.inputEnabled = false;
+			board.setCell(row, col, 1);
+			if (!board.turnEnded) {
+				board.aiRunning = true;
+				new SpawnDelayThread(board).start();
 			}
 		}
 		return true;

@@ -2,7 +2,6 @@ package dorvelio;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.scene.Scene;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
@@ -23,13 +22,10 @@ extends MoveModifier {
 
 	private final void hide(final IEntity entity) {
 		final PanelButton panelButton = this.panel;
-		DorveLioScene t = panelButton.game;
-		
-		final Scene sc = t.sceneRef;
 		panelButton.setVisible(false);
 		panelButton.setIgnoreUpdate(true);
 		// Unregistering keeps the hidden panel from still receiving touches.
-		sc.unregisterTouchArea(panelButton);
+		panelButton.game.sceneRef.unregisterTouchArea(panelButton);
 	}
 
 	@Override

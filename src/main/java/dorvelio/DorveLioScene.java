@@ -238,7 +238,6 @@ public final class DorveLioScene extends Scene {
 		// 480 - 480 = 0, so the board sits at the left edge on this frame size.
 		bubbleSpawner.setPosition(this.screenWidth - 480.0f, 180);
 		this.attachChild(bubbleSpawner);
-		bubbleSpawner.getX();
 		// This scale center is replaced three lines later by the width-based one.
 		bubbleSpawner.setScaleCenter(this.screenHeight/2.0f, this.screenHeight/2.0f);
 		bubbleSpawner.setRotationCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);

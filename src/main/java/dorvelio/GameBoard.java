@@ -1,6 +1,5 @@
 package dorvelio;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -71,7 +70,7 @@ public final class GameBoard extends SpriteGroup {
 		// rows run across the screen.
 		final float cellSize = ((float) 480 / rows);
 
-		grid = (int[][]) Array.newInstance(int.class, rows, cols);
+		grid = new int[rows][cols];
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
 				ActivityHolder tile = new ActivityHolder(r * cellSize, c * cellSize, cellSize, cellSize, r, c, scene.bubbleTiles, scene.activity.getVertexBufferObjectManager(), this);
@@ -409,7 +408,7 @@ public final class GameBoard extends SpriteGroup {
 	 */
 	public final void chooseMove() {
 
-		int[][] moves = (int[][]) Array.newInstance(int.class, rows, cols);
+		int[][] moves = new int[rows][cols];
 
 		// gather all blank tiles that can be captured in one move
 		for (int r = 0; r < rows; r++) {

@@ -32,9 +32,8 @@ extends ScaleModifier {
 		final SidePanel t = panel;
 		t.updatePosition();
 		final ScaleModifier h = t.hideModifier;
-		final DorveLioScene g = t.game2;
 		// The hide modifier scales from 0 to 1 over the scene's growDuration.
-		h.reset(g.growDuration, 0, 1, 0, 1);
+		h.reset(t.game2.growDuration, 0, 1, 0, 1);
 		t.registerEntityModifier(h);
 	}
 	

@@ -28,12 +28,10 @@ final class RestartButtonSprite extends Sprite {
 			return true;
 		}
 
-		final DorveLioScene t = board;
-
 		// The spawner is reset before the scene restart, so the restarted scene starts from a
 		// fresh spawner state.
-		t.bubbleSpawner.newGame();
-		t.sceneRef.restart();
+		board.bubbleSpawner.newGame();
+		board.sceneRef.restart();
 		
 		return true;
 	}

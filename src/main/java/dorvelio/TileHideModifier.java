@@ -20,8 +20,6 @@ extends ScaleModifier {
 	}
 
 	private final void disable(final IEntity entity) {
-		final Tile tile = this.tile;
-
 		// The tile stays registered for touch; only visibility and updates are switched off.
 		tile.setVisible(false);
 		tile.setIgnoreUpdate(true);

@@ -2,7 +2,6 @@ package dorvelio;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.scene.Scene;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
@@ -22,14 +21,10 @@ extends MoveModifier {
 	}
 
 	private final void hide(final IEntity entity) {
-		final Tile tile = this.tile;
-		DorveLioScene t = tile.game;
-		
-		final Scene sc = t.sceneRef;
 		tile.setVisible(false);
 		tile.setIgnoreUpdate(true);
 		// Unregistering keeps the invisible tile from still receiving touches.
-		sc.unregisterTouchArea(tile);
+		tile.game.sceneRef.unregisterTouchArea(tile);
 	}
 
 	@Override

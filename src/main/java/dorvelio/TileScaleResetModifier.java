@@ -21,7 +21,6 @@ extends ScaleModifier {
 	}
 
 	private final void reset(final IEntity entity) {
-		final Tile tile = this.tile;
 		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
 		final float endScale = tile.maxScale;
 		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
