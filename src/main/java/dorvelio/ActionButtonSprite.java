@@ -10,26 +10,26 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class ActionButtonSprite extends Sprite {
 
-	final DorveLioScene board;
+	final DorveLioScene scene;
 
-	ActionButtonSprite(DorveLioScene t, float pY,
+	ActionButtonSprite(DorveLioScene scene, float pY,
 			TextureRegion pTextureRegion,
-			VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(10, pY, 60, 60, pTextureRegion, pSpriteVertexBufferObject);
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(10, pY, 60, 60, pTextureRegion, pVertexBufferObjectManager);
 
-		board = t;
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
-			final float sceneX, final float sceneY) {
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Only the down event triggers the action; move and up are still consumed so the touch
 		// does not reach anything beneath.
-		if (!touchEvent.isActionDown()) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return true;
 		}
 
-		board.activity.onActionButton();
+		scene.activity.onActionButton();
 
 		return true;
 	}

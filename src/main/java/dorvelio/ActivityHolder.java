@@ -35,9 +35,9 @@ final class ActivityHolder extends AnimatedSprite {
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		if (touchEvent.isActionDown() && board.inputEnabled && !board.turnEnded
+		if (pSceneTouchEvent.isActionDown() && board.inputEnabled && !board.turnEnded
 				&& board.grid[row][col] == 0 && board.hasNeighbor(row, col, 1)) {
 			owner = 1;
 			// The computer moves next: the side panel turns to its side, and input waits for its move.

@@ -13,9 +13,9 @@ import org.andengine.util.modifier.ease.EaseCubicOut;
 public final class AnimatedBubble extends AnimatedSprite{
 	public AnimatedBubble(float pX, float pY, float pWidth, float pHeight,
 			int startTile, int endTile, TiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pTiledSpriteVertexBufferObject) {
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pTiledSpriteVertexBufferObject);
+				pVertexBufferObjectManager);
 		this.startTile = startTile;
 		this.endTile = endTile;
 		this.setScaleCenter(this.getWidth()/2.0f, this.getHeight()/2.0f);

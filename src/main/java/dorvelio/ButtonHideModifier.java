@@ -13,10 +13,10 @@ extends ScaleModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonHideModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonHideModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void disable(final IEntity entity) {

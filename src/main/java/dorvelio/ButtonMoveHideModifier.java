@@ -14,10 +14,10 @@ extends MoveModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonMoveHideModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonMoveHideModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void hide(final IEntity entity) {

@@ -14,10 +14,10 @@ extends MoveModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonMoveIdleModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonMoveIdleModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ extends ScaleModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonScaleIdleModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonScaleIdleModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override

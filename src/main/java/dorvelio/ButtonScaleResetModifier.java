@@ -13,19 +13,19 @@ extends ScaleModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonScaleResetModifier(final SidePanel pEntity, DorveLioScene g) {
+	ButtonScaleResetModifier(final SidePanel pEntity, DorveLioScene game) {
 		super(1, 1, 1, 1, 1);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void reset(final IEntity entity) {
-		final PanelButton tile = this.panel;
-		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
-		final float endScale = tile.maxScale;
+		final PanelButton panelButton = this.panel;
+		BaseDoubleValueSpanModifier mod = panelButton.scaleModifier;
+		final float endScale = panelButton.maxScale;
 		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
-		mod.reset(1, tile.minScale, endScale, tile.minScale, endScale);
-		tile.registerEntityModifier(mod);
+		mod.reset(1, panelButton.minScale, endScale, panelButton.minScale, endScale);
+		panelButton.registerEntityModifier(mod);
 	}
 	
 	@Override

@@ -58,10 +58,10 @@ public final class GameBoard extends SpriteGroup {
 	 * The rows and cols values set here replace the field defaults of 3 before grid is sized, so
 	 * grid, tiles and markers are always 8 by 8.
 	 */
-	public GameBoard(final BuildableBitmapTextureAtlas pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager, DorveLioScene theScene) {
-		super(0, 0, pTextureRegion, 240, pVertexBufferObjectManager);
+	public GameBoard(final BuildableBitmapTextureAtlas pTexture, final VertexBufferObjectManager pVertexBufferObjectManager, DorveLioScene scene) {
+		super(0, 0, pTexture, 240, pVertexBufferObjectManager);
 
-		scene = theScene;
+		this.scene = scene;
 
 		rows = 8;
 		cols = 8;

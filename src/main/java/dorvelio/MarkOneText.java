@@ -11,19 +11,19 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class MarkOneText extends TextLabel {
 
-	final DorveLioScene board;
+	final DorveLioScene scene;
 
-	MarkOneText(DorveLioScene t, Font pFont, int pCapacity, VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(88, 10, pFont, "1", pCapacity, pSpriteVertexBufferObject);
+	MarkOneText(DorveLioScene scene, Font pFont, int pCapacity, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(88, 10, pFont, "1", pCapacity, pVertexBufferObjectManager);
 
-		board = t;
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
-			final float sceneX, final float sceneY) {
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Both branches return true, so every touch is consumed regardless of action.
-		if (!touchEvent.isActionDown()) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return true;
 		}
 

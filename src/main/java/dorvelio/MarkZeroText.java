@@ -10,19 +10,19 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class MarkZeroText extends TextLabel {
 
-	final DorveLioScene board;
+	final DorveLioScene scene;
 
-	MarkZeroText(DorveLioScene t, Font pFont, int pCapacity, VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(35, 60, pFont, "0", pCapacity, pSpriteVertexBufferObject);
+	MarkZeroText(DorveLioScene scene, Font pFont, int pCapacity, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(35, 60, pFont, "0", pCapacity, pVertexBufferObjectManager);
 
-		board = t;
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
-			final float sceneX, final float sceneY) {
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Both branches return true, so every touch is consumed regardless of action.
-		if (!touchEvent.isActionDown()) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return true;
 		}
 

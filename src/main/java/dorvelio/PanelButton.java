@@ -16,13 +16,13 @@ public class PanelButton extends Sprite {
 	float maxScale = 0.85f;
 	float offsetY = 15;
 
-	public PanelButton(final DorveLioScene g,
+	public PanelButton(final DorveLioScene game,
 			final TextureRegion pTextureRegion,
-			final VertexBufferObjectManager pSpriteVertexBufferObject) {
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 
-		super(100, 15, 40, 40, pTextureRegion, pSpriteVertexBufferObject);
+		super(100, 15, 40, 40, pTextureRegion, pVertexBufferObjectManager);
 
-		game = g;
+		this.game = game;
 		// These must match the 40x40 size passed to super for the scale centre to be the middle.
 		float w = 40, h = 40;
 
@@ -30,15 +30,15 @@ public class PanelButton extends Sprite {
 
 		// The casts assume every instance is a SidePanel; any other subclass throws
 		// ClassCastException here.
-		new ButtonScaleResetModifier((SidePanel)this, g);
+		new ButtonScaleResetModifier((SidePanel)this, game);
 
 		scaleModifier = new ScaleModifier(1.0f, 1, 1, 1, 1);
 
-		new ButtonHideModifier((SidePanel)this, g.easeOut, g);
-		new ButtonScaleIdleModifier((SidePanel)this, g.easeBack, g);
+		new ButtonHideModifier((SidePanel)this, game.easeOut, game);
+		new ButtonScaleIdleModifier((SidePanel)this, game.easeBack, game);
 
-		new ButtonMoveHideModifier((SidePanel)this, g.easeIn, g);
-		new ButtonMoveIdleModifier((SidePanel)this, g.easeIn, g);
+		new ButtonMoveHideModifier((SidePanel)this, game.easeIn, game);
+		new ButtonMoveIdleModifier((SidePanel)this, game.easeIn, game);
 	}
 
 	ScaleModifier scaleModifier;

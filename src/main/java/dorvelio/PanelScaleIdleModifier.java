@@ -13,10 +13,10 @@ extends ScaleModifier {
 	final SidePanel panel;
 	final DorveLioScene game;
 	
-	PanelScaleIdleModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	PanelScaleIdleModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ extends ScaleModifier {
 	final SidePanel panel;
 	final DorveLioScene game;
 	
-	PanelShowModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	PanelShowModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override
@@ -29,12 +29,11 @@ extends ScaleModifier {
 		super.onModifierFinished(pItem);
 		
 		// Position on activation finish
-		final SidePanel t = panel;
-		t.updatePosition();
-		final ScaleModifier h = t.hideModifier;
+		panel.updatePosition();
+		final ScaleModifier h = panel.hideModifier;
 		// The hide modifier scales from 0 to 1 over the scene's growDuration.
-		h.reset(t.game2.growDuration, 0, 1, 0, 1);
-		t.registerEntityModifier(h);
+		h.reset(panel.game2.growDuration, 0, 1, 0, 1);
+		panel.registerEntityModifier(h);
 	}
 	
 }

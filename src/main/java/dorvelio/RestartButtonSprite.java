@@ -10,28 +10,28 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class RestartButtonSprite extends Sprite {
 
-	final DorveLioScene board;
+	final DorveLioScene scene;
 
-	RestartButtonSprite(DorveLioScene t, float pX, float pY,
+	RestartButtonSprite(DorveLioScene scene, float pX, float pY,
 			TextureRegion pTextureRegion,
-			VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(pX, pY, 60, 60, pTextureRegion, pSpriteVertexBufferObject);
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 60, 60, pTextureRegion, pVertexBufferObjectManager);
 
-		board = t;
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
-			final float sceneX, final float sceneY) {
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Only action-down acts; other events are consumed without effect.
-		if (!touchEvent.isActionDown()) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return true;
 		}
 
 		// The spawner is reset before the scene restart, so the restarted scene starts from a
 		// fresh spawner state.
-		board.bubbleSpawner.newGame();
-		board.sceneRef.restart();
+		scene.bubbleSpawner.newGame();
+		scene.sceneRef.restart();
 		
 		return true;
 	}

@@ -11,12 +11,12 @@ public class SidePanel extends PanelButton {
 
 	final DorveLioScene game2;
 	
-	public SidePanel(DorveLioScene g, TextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(g, pTextureRegion, pSpriteVertexBufferObject);
-		game2 = g;
+	public SidePanel(DorveLioScene game, TextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(game, pTextureRegion, pVertexBufferObjectManager);
+		game2 = game;
 		
-		showModifier = new PanelShowModifier(this, g.easeOut, g);
-		hideModifier = new PanelScaleIdleModifier(this, g.easeBack, g);
+		showModifier = new PanelShowModifier(this, game.easeOut, game);
+		hideModifier = new PanelScaleIdleModifier(this, game.easeBack, game);
 	}
 	
 	ScaleModifier showModifier;
@@ -24,16 +24,15 @@ public class SidePanel extends PanelButton {
 	
 	// Places the panel to the right of the score label (flipped) or to the left of the count label
 	final public void updatePosition() {
-		final DorveLioScene t = game2;
-		if (t.bubbleSpawner.busy)
+		if (game2.bubbleSpawner.busy)
 		{
 			setRotation(180f);
-			setPosition(t.scoreLabel.getX() + t.scoreLabel.getWidth() + 8, offsetY);
+			setPosition(game2.scoreLabel.getX() + game2.scoreLabel.getWidth() + 8, offsetY);
 		}
 		else
 		{
 			setRotation(0f);
-			setPosition(t.countLabel.getX() - 8 - this.getWidth(), offsetY);
+			setPosition(game2.countLabel.getX() - 8 - this.getWidth(), offsetY);
 		}
 	}
 	

@@ -15,27 +15,27 @@ public class Tile extends AnimatedSprite {
 	float minScale = 0.07f;
 	float maxScale = 0.85f;
 
-	public Tile(final DorveLioScene g, final float pX,
+	public Tile(final DorveLioScene game, final float pX,
 			final float pWidth, final float pHeight,
 			final TiledTextureRegion pTextureRegion,
-			final VertexBufferObjectManager pSpriteVertexBufferObject) {
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 
-		super(pX, 5, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject);
+		super(pX, 5, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
 
-		game = g;
+		this.game = game;
 		// Scaling pivots on the centre so the tile grows and shrinks in place.
 		setScaleCenter(pWidth / 2, pHeight / 2);
 
 		// These modifiers are built but not kept or registered here; only scaleModifier is stored.
-		new TileScaleResetModifier(this, g);
+		new TileScaleResetModifier(this, game);
 
 		scaleModifier = new ScaleModifier(1.0f, 1, 1, 1, 1);
 
-		new TileHideModifier(this, g.easeOut, g);
-		new TileScaleIdleModifier(this, g.easeBack, g);
+		new TileHideModifier(this, game.easeOut, game);
+		new TileScaleIdleModifier(this, game.easeBack, game);
 
-		new TileMoveHideModifier(this, g.easeIn, g);
-		new TileMoveIdleModifier(this, g.easeIn, g);
+		new TileMoveHideModifier(this, game.easeIn, game);
+		new TileMoveIdleModifier(this, game.easeIn, game);
 	}
 
 	ScaleModifier scaleModifier;

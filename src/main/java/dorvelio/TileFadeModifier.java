@@ -11,22 +11,22 @@ final class TileFadeModifier extends AlphaModifier {
 
   final ActivityHolder tile;
   
-  TileFadeModifier(ActivityHolder theTile, IEaseFunction theEase) {
-    super(1, 1, 1, theEase);
-    tile = theTile;
+  TileFadeModifier(ActivityHolder tile, IEaseFunction ease) {
+    super(1, 1, 1, ease);
+    this.tile = tile;
   }
 
   @Override
-  protected final void onModifierFinished(IEntity thePainter) {
+  protected final void onModifierFinished(IEntity entity) {
     // Alpha goes from 0.5 back to 1 over brightenDuration. It is started before the superclass
     // finish handling.
     tile.brightenModifier.reset(tile.brightenDuration, 0.5f, 1);
     tile.registerEntityModifier(tile.brightenModifier);
-    super.onModifierFinished(thePainter);
+    super.onModifierFinished(entity);
   }
 
   @Override
-  protected final void onModifierStarted(IEntity thePainter) {
-    super.onModifierStarted(thePainter);
+  protected final void onModifierStarted(IEntity entity) {
+    super.onModifierStarted(entity);
   }
 }

@@ -13,10 +13,10 @@ extends ScaleModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileHideModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void disable(final IEntity entity) {

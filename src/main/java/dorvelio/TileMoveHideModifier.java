@@ -14,10 +14,10 @@ extends MoveModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileMoveHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileMoveHideModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void hide(final IEntity entity) {

@@ -14,10 +14,10 @@ extends MoveModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileMoveIdleModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileMoveIdleModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override

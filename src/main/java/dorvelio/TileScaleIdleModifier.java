@@ -14,10 +14,10 @@ extends ScaleModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileScaleIdleModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileScaleIdleModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override

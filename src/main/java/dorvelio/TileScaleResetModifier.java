@@ -14,10 +14,10 @@ extends ScaleModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileScaleResetModifier(final Tile pEntity, DorveLioScene g) {
+	TileScaleResetModifier(final Tile pEntity, DorveLioScene game) {
 		super(1, 1, 1, 1, 1);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void reset(final IEntity entity) {

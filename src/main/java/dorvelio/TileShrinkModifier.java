@@ -12,18 +12,18 @@ final class TileShrinkModifier extends ScaleModifier {
   
   final ActivityHolder tile;
   
-  TileShrinkModifier(ActivityHolder theTile, IEaseFunction theEase) {
-    super(1, 1, 1, 1, 1, theEase);
-    tile = theTile;
+  TileShrinkModifier(ActivityHolder tile, IEaseFunction ease) {
+    super(1, 1, 1, 1, 1, ease);
+    this.tile = tile;
   }
 
   @Override
-  protected final void onModifierFinished(IEntity thePainter) {
-    super.onModifierFinished(thePainter);
+  protected final void onModifierFinished(IEntity entity) {
+    super.onModifierFinished(entity);
   }
 
   @Override
-  protected final void onModifierStarted(IEntity thePainter) {
-    super.onModifierStarted(thePainter);
+  protected final void onModifierStarted(IEntity entity) {
+    super.onModifierStarted(entity);
   }
 }
