@@ -64,8 +64,8 @@ public final class DorveLioScene extends Scene {
 	EaseQuadOut easeQuadOut = EaseQuadOut.getInstance();
 	
 	MainActivity activity;
-	public BitmapTexture bgTexture, buttonTexture, awardTexture;
-	public TextureRegion bgRegion, buttonRegion, awardRegion;
+	public BitmapTexture arrowTexture, replayTexture, awardTexture;
+	public TextureRegion arrowRegion, replayRegion, awardRegion;
 	
 	public Font font;
 	public BuildableBitmapTextureAtlas bubbleAtlas;
@@ -76,11 +76,11 @@ public final class DorveLioScene extends Scene {
 	public DorveLioScene sceneRef;
 	
 	Tile rightBubble, leftBubble;
-	SidePanel backdrop;
+	SidePanel turnArrow;
 	TextLabel titleLabel;
-	Sprite playButton, closeButton, awardSprite;
-	GameBoard bubbleSpawner;
-	TextLabel scoreLabel, countLabel, leftButton, rightButton, hintButton, awardTitle, bonusLabel;
+	Sprite backButton, replayButton, awardSprite;
+	GameBoard board;
+	TextLabel scoreLabel, countLabel, winsOneLabel, winsTwoLabel, hintLabel, awardTitle, bonusLabel;
 	Sprite coinIcon;
 	
 	MoveModifier awardMover;
@@ -104,14 +104,14 @@ public final class DorveLioScene extends Scene {
 		// null and the code after it runs on regardless.
 		try{
 		
-		this.bgTexture = new BitmapTexture(this.activity.getTextureManager(), new BubbleImageSource(this));
-		this.buttonTexture = new BitmapTexture(this.activity.getTextureManager(), new PinImageSource(this));
+		this.arrowTexture = new BitmapTexture(this.activity.getTextureManager(), new BubbleImageSource(this));
+		this.replayTexture = new BitmapTexture(this.activity.getTextureManager(), new PinImageSource(this));
 		this.awardTexture = new BitmapTexture(this.activity.getTextureManager(), new AwardImageSource(this));
-		bgTexture.load();
-		buttonTexture.load();
+		arrowTexture.load();
+		replayTexture.load();
 		awardTexture.load();
-		bgRegion = TextureRegionFactory.extractFromTexture(bgTexture);
-		buttonRegion = TextureRegionFactory.extractFromTexture(buttonTexture);
+		arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
+		replayRegion = TextureRegionFactory.extractFromTexture(replayTexture);
 		awardRegion = TextureRegionFactory.extractFromTexture(awardTexture);
 		
 		final BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -197,10 +197,10 @@ public final class DorveLioScene extends Scene {
 		this.attachChild(rightBubble);
 		rightBubble.setZIndex(10);
 		
-		this.backdrop = new SidePanel(this, bgRegion, this.activity.getVertexBufferObjectManager());
-		this.attachChild(backdrop);
-		backdrop.setRotation(180);
-		backdrop.setColor(0.2f, 0.2f, 0.2f);
+		this.turnArrow = new SidePanel(this, arrowRegion, this.activity.getVertexBufferObjectManager());
+		this.attachChild(turnArrow);
+		turnArrow.setRotation(180);
+		turnArrow.setColor(0.2f, 0.2f, 0.2f);
 		
 		titleLabel = new TextLabel(
 				 this.screenWidth*3/4.0f, 
@@ -211,42 +211,42 @@ public final class DorveLioScene extends Scene {
 		titleLabel.layout();
 		titleLabel.setScale(0.8f);
 		
-		this.playButton = new ActionButtonSprite(this,
+		this.backButton = new ActionButtonSprite(this,
 				  this.screenHeight - 60.0f, 
 				 this.activity.closeButtonRegion, 
 				 this.activity.getVertexBufferObjectManager());
-		this.attachChild(playButton);
-		this.registerTouchArea(playButton);
+		this.attachChild(backButton);
+		this.registerTouchArea(backButton);
 
-		this.closeButton = new RestartButtonSprite(this,
+		this.replayButton = new RestartButtonSprite(this,
 				  this.screenWidth - 70.0f, 
 				  this.screenHeight - 60.0f, 
-				 this.buttonRegion, 
+				 this.replayRegion, 
 				 this.activity.getVertexBufferObjectManager());
-		this.registerTouchArea(closeButton);
-		attachChild(closeButton);
-		closeButton.setZIndex(11);
+		this.registerTouchArea(replayButton);
+		attachChild(replayButton);
+		replayButton.setZIndex(11);
 		// Pushed far off screen rather than detached, so it stays registered for touch but cannot
 		// be reached; restart() moves it back to the same spot.
-		closeButton.setX(6000);
+		replayButton.setX(6000);
 		
-		bubbleSpawner = new GameBoard(
+		board = new GameBoard(
 				this.bubbleAtlas,
 				 this.activity.getVertexBufferObjectManager(),
 				 this);
 
 		// 480 - 480 = 0, so the board sits at the left edge on this frame size.
-		bubbleSpawner.setPosition(this.screenWidth - 480.0f, 180);
-		this.attachChild(bubbleSpawner);
+		board.setPosition(this.screenWidth - 480.0f, 180);
+		this.attachChild(board);
 		// This scale center is replaced three lines later by the width-based one.
-		bubbleSpawner.setScaleCenter(this.screenHeight/2.0f, this.screenHeight/2.0f);
-		bubbleSpawner.setRotationCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
-		bubbleSpawner.setSkewCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
-		bubbleSpawner.setScaleCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
-		bubbleSpawner.setSkewX(30.0f);
+		board.setScaleCenter(this.screenHeight/2.0f, this.screenHeight/2.0f);
+		board.setRotationCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
+		board.setSkewCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
+		board.setScaleCenter(this.screenWidth/2.0f, this.screenWidth/2.0f);
+		board.setSkewX(30.0f);
 		// Same skew and rotation as the side bubbles, but a slightly smaller scale.
-		bubbleSpawner.setScale(0.58055f, 0.5015f);
-		bubbleSpawner.setRotation(30f);
+		board.setScale(0.58055f, 0.5015f);
+		board.setRotation(30f);
 		
 		this.scoreLabel = new MarkOneText(this, this.font, 
 				FontHelper.getTextLength(this.activity, 2131558498),
@@ -264,20 +264,20 @@ public final class DorveLioScene extends Scene {
 		countLabel.setScale(0.5f);
 		countLabel.setColor(0.2f, 0.2f, 0.2f);
 		
-		this.leftButton = new MarkZeroText(this, 
+		this.winsOneLabel = new MarkZeroText(this, 
 				this.font, 
 				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
-		leftButton.setScale(0.8f);
+		winsOneLabel.setScale(0.8f);
 		
-		this.rightButton = new MarkOneOffsetText(this, 
+		this.winsTwoLabel = new MarkOneOffsetText(this, 
 				 screenWidth - 35, 
 				this.font, 
 				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
-		rightButton.setScale(0.8f);
+		winsTwoLabel.setScale(0.8f);
 		
-		this.hintButton = new MarkZeroText(this, 
+		this.hintLabel = new MarkZeroText(this, 
 				this.font, 
 				FontHelper.getTextLength(this.activity, 2131558498),
 				 this.activity.getVertexBufferObjectManager());
@@ -286,7 +286,7 @@ public final class DorveLioScene extends Scene {
 		this.sortChildren();
 		
 		// Reset runs before level is set to 1, so nothing it does can read level as 1.
-		bubbleSpawner.newGame();
+		board.newGame();
 		level = 1;
 		this.scoreLabel.applyText(0, Integer.toString(1));
 		this.countLabel.applyText(2, Integer.toString(level));
@@ -348,6 +348,6 @@ public final class DorveLioScene extends Scene {
 		this.awardSprite.unregisterEntityModifier(awardMover);
 		// Parks the banner 200 units above its resting Y, at -220.
 		this.awardSprite.setY(awardStartY - 200);
-		this.closeButton.setX(6000);
+		this.replayButton.setX(6000);
 	}
 }

@@ -312,7 +312,7 @@ public final class GameBoard extends SpriteGroup {
 		scene.scoreLabel.applyText(0, Integer.toString(scoreOne));
 		scene.countLabel.applyText(2, Integer.toString(scoreTwo));
 
-		scene.backdrop.updatePosition();
+		scene.turnArrow.updatePosition();
 
 		if (started && !busy && !turnEnded && !aiRunning) {
 			aiRunning = true;
@@ -395,12 +395,12 @@ public final class GameBoard extends SpriteGroup {
 			winsTwo++;
 		}
 
-		scene.leftButton.applyText(0, Integer.toString(winsOne));
-		scene.rightButton.applyText(2, Integer.toString(winsTwo));
+		scene.winsOneLabel.applyText(0, Integer.toString(winsOne));
+		scene.winsTwoLabel.applyText(2, Integer.toString(winsTwo));
 
 		inputEnabled = false;
 
-		scene.closeButton.setX(scene.screenWidth - 70);
+		scene.replayButton.setX(scene.screenWidth - 70);
 	}
 
 	/**
@@ -704,10 +704,10 @@ public final class GameBoard extends SpriteGroup {
 		// conversion.
 		updateScores();
 
-		scene.backdrop.unregisterEntityModifier(scene.backdrop.showModifier);
-		scene.backdrop.unregisterEntityModifier(scene.backdrop.hideModifier);
-		scene.backdrop.showModifier.reset(scene.backdrop.game2.shrinkDuration, 1, 0, 1, 0);
-		scene.backdrop.registerEntityModifier(scene.backdrop.showModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.showModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.hideModifier);
+		scene.turnArrow.showModifier.reset(scene.turnArrow.game2.shrinkDuration, 1, 0, 1, 0);
+		scene.turnArrow.registerEntityModifier(scene.turnArrow.showModifier);
 
 		if (fullBoard) {
 			endTurn();

@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Square 60x60 button that resets the bubble spawner and restarts the scene on press.
+ * Square 60x60 button that resets the board and restarts the scene on press.
  */
 final class RestartButtonSprite extends Sprite {
 
@@ -28,9 +28,9 @@ final class RestartButtonSprite extends Sprite {
 			return true;
 		}
 
-		// The spawner is reset before the scene restart, so the restarted scene starts from a
-		// fresh spawner state.
-		scene.bubbleSpawner.newGame();
+		// The board is reset before the scene restart, so the restarted scene starts from a
+		// fresh board state.
+		scene.board.newGame();
 		scene.sceneRef.restart();
 		
 		return true;

@@ -24,7 +24,7 @@ public class SidePanel extends PanelButton {
 	
 	// Places the panel to the right of the score label (flipped) or to the left of the count label
 	final public void updatePosition() {
-		if (game2.bubbleSpawner.busy)
+		if (game2.board.busy)
 		{
 			setRotation(180f);
 			setPosition(game2.scoreLabel.getX() + game2.scoreLabel.getWidth() + 8, offsetY);

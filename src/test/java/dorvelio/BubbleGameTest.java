@@ -59,7 +59,7 @@ public class BubbleGameTest extends GameTest {
 	@Test
 	public void theTapFlipsTheCellsAroundItAndTheComputerAnswers() {
 		DorveLioScene game = open();
-		GameBoard board = game.bubbleSpawner;
+		GameBoard board = game.board;
 		board.grid[1][5] = 2;
 
 		tapCell(board, 0, 0);
@@ -81,7 +81,7 @@ public class BubbleGameTest extends GameTest {
 	@Test
 	public void aFullBoardEndsTheRoundTheWinnerIsPaidThenReplayAndBack() {
 		DorveLioScene game = open();
-		GameBoard board = game.bubbleSpawner;
+		GameBoard board = game.board;
 		for (int[] row : board.grid) {
 			java.util.Arrays.fill(row, 1);
 		}
@@ -100,7 +100,7 @@ public class BubbleGameTest extends GameTest {
 
 		Console.tap(activity, 440, 770);
 		assertFalse(board.turnEnded);
-		assertEquals(6000, game.closeButton.getX(), 0f);
+		assertEquals(6000, game.replayButton.getX(), 0f);
 		assertEquals(game.awardStartY - 200, game.awardSprite.getY(), 0f);
 		Console.run(1.2);
 		assertTrue("fresh board, the computer opening", count(board, 1) == 1 && count(board, 2) == 2);
@@ -112,7 +112,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void aSideWithNoFreeNeighbourLosesEveryFreeCell() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		board.grid[1][7] = 1;
 		board.grid[0][6] = 2;
 		board.grid[1][6] = 2;
@@ -128,7 +128,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void sidesThatCanNoLongerMeetEachTakeTheFreeCellsOnTheirSide() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		for (int col = 0; col < 8; col++) {
 			board.grid[4][col] = col < 7 ? 1 : 2;
 			board.grid[5][col] = 2;
@@ -145,7 +145,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void theComputerTakesTheFreeCellThatFlipsMost() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		board.grid[5][0] = 1;
 		board.grid[5][1] = 1;
 		board.grid[5][2] = 1;
