@@ -41,7 +41,7 @@ final class ActivityHolder extends AnimatedSprite {
 				&& board.grid[row][col] == 0 && board.hasNeighbor(row, col, 1)) {
 			owner = 1;
 			// The computer moves next: the side panel turns to its side, and input waits for its move.
-			board.busy = false;
+			board.playerTurn = false;
 			board.inputEnabled = false;
 			board.setCell(row, col, 1);
 			if (!board.turnEnded) {

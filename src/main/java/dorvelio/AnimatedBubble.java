@@ -12,12 +12,12 @@ import org.andengine.util.modifier.ease.EaseCubicOut;
  */
 public final class AnimatedBubble extends AnimatedSprite{
 	public AnimatedBubble(float pX, float pY, float pWidth, float pHeight,
-			int startTile, int endTile, TiledTextureRegion pTiledTextureRegion,
+			int row, int col, TiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
 				pVertexBufferObjectManager);
-		this.startTile = startTile;
-		this.endTile = endTile;
+		this.row = row;
+		this.col = col;
 		this.setScaleCenter(this.getWidth()/2.0f, this.getHeight()/2.0f);
 		
 		// Both modifiers are built once and then reused through reset(), so no new ones are
@@ -27,7 +27,7 @@ public final class AnimatedBubble extends AnimatedSprite{
 		growModifier = new GrowModifier(this, easeBack);
 	}
 	
-	int startTile = 0, endTile = 0;
+	int row = 0, col = 0;
 	int state = 0;
 	
 	EaseCubicOut easeOut = EaseCubicOut.getInstance();

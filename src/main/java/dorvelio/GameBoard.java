@@ -30,7 +30,7 @@ public final class GameBoard extends SpriteGroup {
 
 	EaseCubicIn easeIn = EaseCubicIn.getInstance();
 
-	public boolean busy = true;
+	public boolean playerTurn = true;
 
 	public boolean enabled = true;
 
@@ -280,16 +280,16 @@ public final class GameBoard extends SpriteGroup {
 
 		for (Iterator<AnimatedBubble> it = markers.iterator(); it.hasNext();) {
 			AnimatedBubble marker = it.next();
-			// Markers use startTile and endTile as their row and column. state must end up
-			// matching grid, or later updates in setCell will skip them or redraw them.
+			// Each marker's state must end up matching grid, or later updates in setCell will skip or
+			// redraw it.
 			marker.state = 0;
-			if (marker.startTile == 7 && marker.endTile == 0) {
+			if (marker.row == 7 && marker.col == 0) {
 				if (marker.getCurrentTileIndex() != 2) {
 					marker.shrinkOut(2);
 				} else {
 					marker.setCurrentTileIndex(2);
 				}
-			} else if (marker.startTile == 0 && marker.endTile == 7) {
+			} else if (marker.row == 0 && marker.col == 7) {
 				if (marker.getCurrentTileIndex() != 1) {
 					marker.shrinkOut(1);
 				} else {
@@ -299,9 +299,9 @@ public final class GameBoard extends SpriteGroup {
 				marker.shrinkOut(0);
 			}
 
-			if (marker.startTile == 7 && marker.endTile == 0) {
+			if (marker.row == 7 && marker.col == 0) {
 				marker.state = 2;
-			} else if (marker.startTile == 0 && marker.endTile == 7) {
+			} else if (marker.row == 0 && marker.col == 7) {
 				marker.state = 1;
 			}
 		}
@@ -314,7 +314,7 @@ public final class GameBoard extends SpriteGroup {
 
 		scene.turnArrow.updatePosition();
 
-		if (started && !busy && !turnEnded && !aiRunning) {
+		if (started && !playerTurn && !turnEnded && !aiRunning) {
 			aiRunning = true;
 			inputEnabled = false;
 			new SpawnDelayThread(this).start();
@@ -553,7 +553,7 @@ public final class GameBoard extends SpriteGroup {
 							ActivityHolder tile = it.next();
 							if (tile.row == r && tile.col == c) {
 								tile.owner = 2;
-								busy = true;
+								playerTurn = true;
 								setCell(r, c, 2);
 								inputEnabled = true;
 							}
@@ -585,7 +585,7 @@ public final class GameBoard extends SpriteGroup {
 			AnimatedBubble marker = it.next();
 			// The new cell's marker grows in before the conversions are made, so it is not caught
 			// by the shrink pass below.
-			if (marker.startTile == x && marker.endTile == y) {
+			if (marker.row == x && marker.col == y) {
 				marker.growIn(color);
 			}
 		}
@@ -679,7 +679,7 @@ public final class GameBoard extends SpriteGroup {
 			for (int r = 0; r < rows; r++) {
 				for (int c = 0; c < cols; c++) {
 
-					if (marker.startTile == r && marker.endTile == c) {
+					if (marker.row == r && marker.col == c) {
 						// Markers whose state differs from a now-owned cell are redrawn. Empty
 						// cells are left alone.
 						if (marker.state != grid[r][c] && grid[r][c] > 0) {
@@ -704,10 +704,10 @@ public final class GameBoard extends SpriteGroup {
 		// conversion.
 		updateScores();
 
-		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.showModifier);
-		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.hideModifier);
-		scene.turnArrow.showModifier.reset(scene.turnArrow.game2.shrinkDuration, 1, 0, 1, 0);
-		scene.turnArrow.registerEntityModifier(scene.turnArrow.showModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.shrinkModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.growModifier);
+		scene.turnArrow.shrinkModifier.reset(scene.turnArrow.game2.shrinkDuration, 1, 0, 1, 0);
+		scene.turnArrow.registerEntityModifier(scene.turnArrow.shrinkModifier);
 
 		if (fullBoard) {
 			endTurn();
@@ -717,43 +717,43 @@ public final class GameBoard extends SpriteGroup {
 			// Floods from every color-1 cell. If it reports no hit on the target, the sides cannot
 			// meet. Empty cells it reached go to side 1 and the rest go to side 2, and the round
 			// ends.
-			FloodFill controller = new FloodFill(this);
+			FloodFill flood = new FloodFill(this);
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					flood.grid[r][c] = flood.owner.grid[r][c];
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					if (controller.owner.grid[r][c] == 1) {
-						controller.floodFill(r, c);
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					if (flood.owner.grid[r][c] == 1) {
+						flood.floodFill(r, c);
 					}
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					if (controller.owner.grid[r][c] == 1 || controller.owner.grid[r][c] == 2) {
-						controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					if (flood.owner.grid[r][c] == 1 || flood.owner.grid[r][c] == 2) {
+						flood.grid[r][c] = flood.owner.grid[r][c];
 					} else {
-						controller.grid[r][c] = 0;
+						flood.grid[r][c] = 0;
 					}
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					flood.grid[r][c] = flood.owner.grid[r][c];
 				}
 			}
 
-			if (!controller.hitTarget) {
+			if (!flood.hitTarget) {
 				for (int r = 0; r < rows; r++) {
 					for (int c = 0; c < cols; c++) {
 						if (grid[r][c] == 0) {
-							if (controller.visited[r][c] == 1) {
+							if (flood.visited[r][c] == 1) {
 								grid[r][c] = 1;
 							} else {
 								grid[r][c] = 2;
@@ -766,7 +766,7 @@ public final class GameBoard extends SpriteGroup {
 					AnimatedBubble marker = it.next();
 
 					if (marker.state == 0) {
-						marker.growIn(grid[marker.startTile][marker.endTile]);
+						marker.growIn(grid[marker.row][marker.col]);
 					}
 				}
 

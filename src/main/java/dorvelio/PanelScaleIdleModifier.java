@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * Eased scale modifier with no extra behaviour of its own; SidePanel uses it as hideModifier.
+ * Eased scale modifier with no extra behaviour of its own; SidePanel uses it as growModifier.
  */
 final class PanelScaleIdleModifier
 extends ScaleModifier {

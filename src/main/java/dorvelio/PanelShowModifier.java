@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * When this scale ends, the panel is repositioned and then its hide modifier is started.
+ * When this scale ends, the panel is repositioned and then its grow modifier is started.
  */
 final class PanelShowModifier
 extends ScaleModifier {
@@ -30,10 +30,10 @@ extends ScaleModifier {
 		
 		// Position on activation finish
 		panel.updatePosition();
-		final ScaleModifier h = panel.hideModifier;
-		// The hide modifier scales from 0 to 1 over the scene's growDuration.
-		h.reset(panel.game2.growDuration, 0, 1, 0, 1);
-		panel.registerEntityModifier(h);
+		final ScaleModifier grow = panel.growModifier;
+		// The grow modifier scales from 0 to 1 over the scene's growDuration.
+		grow.reset(panel.game2.growDuration, 0, 1, 0, 1);
+		panel.registerEntityModifier(grow);
 	}
 	
 }

@@ -5,7 +5,8 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Panel button placed beside the score or count label, flipped when the spawner runs reversed.
+ * Panel button placed beside the score or count label: flipped, beside the score label, on the
+ * player's turn.
  */
 public class SidePanel extends PanelButton {
 
@@ -15,16 +16,16 @@ public class SidePanel extends PanelButton {
 		super(game, pTextureRegion, pVertexBufferObjectManager);
 		game2 = game;
 		
-		showModifier = new PanelShowModifier(this, game.easeOut, game);
-		hideModifier = new PanelScaleIdleModifier(this, game.easeBack, game);
+		shrinkModifier = new PanelShowModifier(this, game.easeOut, game);
+		growModifier = new PanelScaleIdleModifier(this, game.easeBack, game);
 	}
 	
-	ScaleModifier showModifier;
-	ScaleModifier hideModifier;
+	ScaleModifier shrinkModifier;
+	ScaleModifier growModifier;
 	
 	// Places the panel to the right of the score label (flipped) or to the left of the count label
 	final public void updatePosition() {
-		if (game2.board.busy)
+		if (game2.board.playerTurn)
 		{
 			setRotation(180f);
 			setPosition(game2.scoreLabel.getX() + game2.scoreLabel.getWidth() + 8, offsetY);
