@@ -104,8 +104,8 @@ public final class DorveLioScene extends Scene {
 		// null and the code after it runs on regardless.
 		try{
 		
-		this.arrowTexture = new BitmapTexture(this.activity.getTextureManager(), new BubbleImageSource(this));
-		this.replayTexture = new BitmapTexture(this.activity.getTextureManager(), new PinImageSource(this));
+		this.arrowTexture = new BitmapTexture(this.activity.getTextureManager(), new ArrowImageSource(this));
+		this.replayTexture = new BitmapTexture(this.activity.getTextureManager(), new ReplayImageSource(this));
 		this.awardTexture = new BitmapTexture(this.activity.getTextureManager(), new AwardImageSource(this));
 		arrowTexture.load();
 		replayTexture.load();

@@ -73,7 +73,7 @@ public final class GameBoard extends SpriteGroup {
 		grid = new int[rows][cols];
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
-				ActivityHolder tile = new ActivityHolder(r * cellSize, c * cellSize, cellSize, cellSize, r, c, scene.bubbleTiles, scene.activity.getVertexBufferObjectManager(), this);
+				BoardCell tile = new BoardCell(r * cellSize, c * cellSize, cellSize, cellSize, r, c, scene.bubbleTiles, scene.activity.getVertexBufferObjectManager(), this);
 				tile.setCurrentTileIndex(0);
 				tile.setZIndex(0);
 				this.attachChild(tile);
@@ -251,8 +251,8 @@ public final class GameBoard extends SpriteGroup {
 			}
 		}
 
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-			ActivityHolder tile = it.next();
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+			BoardCell tile = it.next();
 
 			// Any pending pop animation is removed before the reset, so a tile cannot be left at a
 			// partial scale.
@@ -366,8 +366,8 @@ public final class GameBoard extends SpriteGroup {
 				marker.growIn(color);
 			}
 		}
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-			ActivityHolder tile = it.next();
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+			BoardCell tile = it.next();
 
 			if (tile.owner == 0) {
 				tile.owner = color;
@@ -549,8 +549,8 @@ public final class GameBoard extends SpriteGroup {
 			for (int c = 0; c < cols; c++) {
 				if (moves[r][c] == bestScore) {
 					if (executedCount == pick) {
-						for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-							ActivityHolder tile = it.next();
+						for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+							BoardCell tile = it.next();
 							if (tile.row == r && tile.col == c) {
 								tile.owner = 2;
 								playerTurn = true;
@@ -568,7 +568,7 @@ public final class GameBoard extends SpriteGroup {
 	public final void hide() {
 		setVisible(false);
 		setIgnoreUpdate(true);
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
 			scene.unregisterTouchArea(it.next());
 		}
 	}
@@ -770,8 +770,8 @@ public final class GameBoard extends SpriteGroup {
 					}
 				}
 
-				for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-					ActivityHolder tile = it.next();
+				for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+					BoardCell tile = it.next();
 
 					if (tile.owner == 0) {
 						tile.owner = grid[tile.row][tile.col];

@@ -9,9 +9,9 @@ import org.andengine.util.modifier.ease.IEaseFunction;
  */
 final class TileFadeModifier extends AlphaModifier {
 
-  final ActivityHolder tile;
+  final BoardCell tile;
   
-  TileFadeModifier(ActivityHolder tile, IEaseFunction ease) {
+  TileFadeModifier(BoardCell tile, IEaseFunction ease) {
     super(1, 1, 1, ease);
     this.tile = tile;
   }

@@ -10,9 +10,9 @@ import org.andengine.util.modifier.ease.IEaseFunction;
  */
 final class TileGrowModifier extends ScaleModifier {
   
-  final ActivityHolder tile;
+  final BoardCell tile;
   
-  TileGrowModifier(ActivityHolder tile, IEaseFunction ease) {
+  TileGrowModifier(BoardCell tile, IEaseFunction ease) {
     super(1, 1, 1, 1, 1, ease);
     this.tile = tile;
   }

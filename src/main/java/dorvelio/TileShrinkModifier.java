@@ -10,9 +10,9 @@ import org.andengine.util.modifier.ease.IEaseFunction;
  */
 final class TileShrinkModifier extends ScaleModifier {
   
-  final ActivityHolder tile;
+  final BoardCell tile;
   
-  TileShrinkModifier(ActivityHolder tile, IEaseFunction ease) {
+  TileShrinkModifier(BoardCell tile, IEaseFunction ease) {
     super(1, 1, 1, 1, 1, ease);
     this.tile = tile;
   }

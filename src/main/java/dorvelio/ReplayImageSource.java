@@ -6,19 +6,19 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens the turn arrow (the side panel's image) for the bubble scene.
+ * Opens the replay button's image for the bubble scene.
  */
-final class BubbleImageSource implements IInputStreamOpener {
+final class ReplayImageSource implements IInputStreamOpener {
 
 	final DorveLioScene scene;
 
-	BubbleImageSource(DorveLioScene scene) {
+	ReplayImageSource(DorveLioScene scene) {
 		this.scene = scene;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return scene.activity.getAssets().open("gfx/arrow.png");
+		return scene.activity.getAssets().open("gfx/reset.png");
 	}
 
 }

@@ -6,19 +6,19 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens the replay button's image for the bubble scene.
+ * Opens the turn arrow (the side panel's image) for the bubble scene.
  */
-final class PinImageSource implements IInputStreamOpener {
+final class ArrowImageSource implements IInputStreamOpener {
 
 	final DorveLioScene scene;
 
-	PinImageSource(DorveLioScene scene) {
+	ArrowImageSource(DorveLioScene scene) {
 		this.scene = scene;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return scene.activity.getAssets().open("gfx/reset.png");
+		return scene.activity.getAssets().open("gfx/arrow.png");
 	}
 
 }

@@ -9,7 +9,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * One board cell; a tap on it, when empty and next to one of the player's cells, is the player's move.
  */
-final class ActivityHolder extends AnimatedSprite {
+final class BoardCell extends AnimatedSprite {
 
 	final GameBoard board;
 	final int row, col;
@@ -21,7 +21,7 @@ final class ActivityHolder extends AnimatedSprite {
 	TileFadeModifier dimModifier;
 	AlphaModifier brightenModifier;
 
-	ActivityHolder(float pX, float pY, float pWidth, float pHeight, int row, int col,
+	BoardCell(float pX, float pY, float pWidth, float pHeight, int row, int col,
 			TiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, GameBoard board) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
