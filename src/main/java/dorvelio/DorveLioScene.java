@@ -1,6 +1,7 @@
 package dorvelio;
 
 import com.privanex.illusion.MainActivity;
+import com.privanex.illusion.R;
 
 import java.io.IOException;
 
@@ -206,7 +207,7 @@ public final class DorveLioScene extends Scene {
 				 this.screenWidth*3/4.0f, 
 				 this.screenHeight - 100.0f, 
 				 this.font, "",
-				 FontHelper.getTextLength(this.activity, 2131558498),
+				 FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		titleLabel.layout();
 		titleLabel.setScale(0.8f);
@@ -249,7 +250,7 @@ public final class DorveLioScene extends Scene {
 		board.setRotation(30f);
 		
 		this.scoreLabel = new MarkOneText(this, this.font, 
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		this.attachChild(scoreLabel);
 		scoreLabel.setScale(0.5f);
@@ -258,7 +259,7 @@ public final class DorveLioScene extends Scene {
 		this.countLabel = new MarkOneOffsetText(this, 
 				 this.screenWidth - 80 - 8, 
 				this.font, 
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		this.attachChild(countLabel);
 		countLabel.setScale(0.5f);
@@ -266,20 +267,20 @@ public final class DorveLioScene extends Scene {
 		
 		this.winsOneLabel = new MarkZeroText(this, 
 				this.font, 
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		winsOneLabel.setScale(0.8f);
 		
 		this.winsTwoLabel = new MarkOneOffsetText(this, 
 				 screenWidth - 35, 
 				this.font, 
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		winsTwoLabel.setScale(0.8f);
 		
 		this.hintLabel = new MarkZeroText(this, 
 				this.font, 
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 
 		// Orders children by the Z indices set so far, before the award banner is added.
@@ -303,7 +304,7 @@ public final class DorveLioScene extends Scene {
 				-20.0f, 
 				this.activity.mainFont,
 				"AWARD",
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		this.awardTitle.applyText(1, "AWARD");
 		awardTitle.setColor(ColorParser.fromHex("00"), ColorParser.fromHex("00"), ColorParser.fromHex("00"));
@@ -319,7 +320,7 @@ public final class DorveLioScene extends Scene {
 				55, 
 				this.activity.mainFont,
 				"+10",
-				FontHelper.getTextLength(this.activity, 2131558498),
+				FontHelper.getTextLength(this.activity, R.string.font_game_info),
 				 this.activity.getVertexBufferObjectManager());
 		bonusLabel.setScale(0.35f);
 		// Overrides the "+10" given to the constructor, so the banner shows "+20".
