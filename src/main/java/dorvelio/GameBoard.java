@@ -20,9 +20,9 @@ public final class GameBoard extends SpriteGroup {
 	int rows = 3;
 	int cols = 3;
 
-	ArrayList tiles = new ArrayList();
+	ArrayList<BoardCell> tiles = new ArrayList<>();
 
-	ArrayList markers = new ArrayList();
+	ArrayList<AnimatedBubble> markers = new ArrayList<>();
 
 	EaseCubicOut easeOut = EaseCubicOut.getInstance();
 

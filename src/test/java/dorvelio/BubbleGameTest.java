@@ -36,8 +36,7 @@ public class BubbleGameTest extends GameTest {
 
 	/** A finger down and up on a board cell, where the tilted board shows it. */
 	void tapCell(GameBoard board, int row, int col) {
-		for (Object each : board.tiles) {
-			BoardCell cell = (BoardCell) each;
+		for (BoardCell cell : board.tiles) {
 			if (cell.row == row && cell.col == col) {
 				float[] at = cell.convertLocalToSceneCoordinates(cell.getWidth() / 2, cell.getHeight() / 2);
 				Console.touch(activity, MotionEvent.ACTION_DOWN, at[0], at[1]);
