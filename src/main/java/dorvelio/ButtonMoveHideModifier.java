@@ -2,7 +2,6 @@ package dorvelio;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.scene.Scene;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
@@ -15,32 +14,27 @@ extends MoveModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonMoveHideModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonMoveHideModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void hide(final IEntity entity) {
 		final PanelButton panelButton = this.panel;
-		DorveLioScene t = panelButton.game;
-		
-		final Scene sc = t.sceneRef;
 		panelButton.setVisible(false);
 		panelButton.setIgnoreUpdate(true);
 		// Unregistering keeps the hidden panel from still receiving touches.
-		sc.unregisterTouchArea(panelButton);
+		panelButton.game.sceneRef.unregisterTouchArea(panelButton);
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		hide(pItem);
 		super.onModifierFinished(pItem);
 	}

@@ -14,21 +14,19 @@ extends ScaleModifier {
 	final PanelButton panel;
 	final DorveLioScene game;
 	
-	ButtonScaleIdleModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	ButtonScaleIdleModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		super.onModifierFinished(pItem);
 	}
 	

@@ -1,6 +1,5 @@
 package dorvelio;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -21,9 +20,9 @@ public final class GameBoard extends SpriteGroup {
 	int rows = 3;
 	int cols = 3;
 
-	ArrayList tiles = new ArrayList();
+	ArrayList<BoardCell> tiles = new ArrayList<>();
 
-	ArrayList markers = new ArrayList();
+	ArrayList<AnimatedBubble> markers = new ArrayList<>();
 
 	EaseCubicOut easeOut = EaseCubicOut.getInstance();
 
@@ -31,7 +30,7 @@ public final class GameBoard extends SpriteGroup {
 
 	EaseCubicIn easeIn = EaseCubicIn.getInstance();
 
-	public boolean busy = true;
+	public boolean playerTurn = true;
 
 	public boolean enabled = true;
 
@@ -59,10 +58,10 @@ public final class GameBoard extends SpriteGroup {
 	 * The rows and cols values set here replace the field defaults of 3 before grid is sized, so
 	 * grid, tiles and markers are always 8 by 8.
 	 */
-	public GameBoard(final BuildableBitmapTextureAtlas pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager, DorveLioScene theScene) {
-		super(0, 0, pTextureRegion, 240, pVertexBufferObjectManager);
+	public GameBoard(final BuildableBitmapTextureAtlas pTexture, final VertexBufferObjectManager pVertexBufferObjectManager, DorveLioScene scene) {
+		super(0, 0, pTexture, 240, pVertexBufferObjectManager);
 
-		scene = theScene;
+		this.scene = scene;
 
 		rows = 8;
 		cols = 8;
@@ -71,10 +70,10 @@ public final class GameBoard extends SpriteGroup {
 		// rows run across the screen.
 		final float cellSize = ((float) 480 / rows);
 
-		grid = (int[][]) Array.newInstance(int.class, rows, cols);
+		grid = new int[rows][cols];
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
-				ActivityHolder tile = new ActivityHolder(r * cellSize, c * cellSize, cellSize, cellSize, r, c, scene.bubbleTiles, scene.activity.getVertexBufferObjectManager(), this);
+				BoardCell tile = new BoardCell(r * cellSize, c * cellSize, cellSize, cellSize, r, c, scene.bubbleTiles, scene.activity.getVertexBufferObjectManager(), this);
 				tile.setCurrentTileIndex(0);
 				tile.setZIndex(0);
 				this.attachChild(tile);
@@ -252,8 +251,8 @@ public final class GameBoard extends SpriteGroup {
 			}
 		}
 
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-			ActivityHolder tile = it.next();
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+			BoardCell tile = it.next();
 
 			// Any pending pop animation is removed before the reset, so a tile cannot be left at a
 			// partial scale.
@@ -281,16 +280,16 @@ public final class GameBoard extends SpriteGroup {
 
 		for (Iterator<AnimatedBubble> it = markers.iterator(); it.hasNext();) {
 			AnimatedBubble marker = it.next();
-			// Markers use startTile and endTile as their row and column. state must end up
-			// matching grid, or later updates in setCell will skip them or redraw them.
+			// Each marker's state must end up matching grid, or later updates in setCell will skip or
+			// redraw it.
 			marker.state = 0;
-			if (marker.startTile == 7 && marker.endTile == 0) {
+			if (marker.row == 7 && marker.col == 0) {
 				if (marker.getCurrentTileIndex() != 2) {
 					marker.shrinkOut(2);
 				} else {
 					marker.setCurrentTileIndex(2);
 				}
-			} else if (marker.startTile == 0 && marker.endTile == 7) {
+			} else if (marker.row == 0 && marker.col == 7) {
 				if (marker.getCurrentTileIndex() != 1) {
 					marker.shrinkOut(1);
 				} else {
@@ -300,9 +299,9 @@ public final class GameBoard extends SpriteGroup {
 				marker.shrinkOut(0);
 			}
 
-			if (marker.startTile == 7 && marker.endTile == 0) {
+			if (marker.row == 7 && marker.col == 0) {
 				marker.state = 2;
-			} else if (marker.startTile == 0 && marker.endTile == 7) {
+			} else if (marker.row == 0 && marker.col == 7) {
 				marker.state = 1;
 			}
 		}
@@ -313,9 +312,9 @@ public final class GameBoard extends SpriteGroup {
 		scene.scoreLabel.applyText(0, Integer.toString(scoreOne));
 		scene.countLabel.applyText(2, Integer.toString(scoreTwo));
 
-		scene.backdrop.updatePosition();
+		scene.turnArrow.updatePosition();
 
-		if (started && !busy && !turnEnded && !aiRunning) {
+		if (started && !playerTurn && !turnEnded && !aiRunning) {
 			aiRunning = true;
 			inputEnabled = false;
 			new SpawnDelayThread(this).start();
@@ -367,8 +366,8 @@ public final class GameBoard extends SpriteGroup {
 				marker.growIn(color);
 			}
 		}
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-			ActivityHolder tile = it.next();
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+			BoardCell tile = it.next();
 
 			if (tile.owner == 0) {
 				tile.owner = color;
@@ -396,12 +395,12 @@ public final class GameBoard extends SpriteGroup {
 			winsTwo++;
 		}
 
-		scene.leftButton.applyText(0, Integer.toString(winsOne));
-		scene.rightButton.applyText(2, Integer.toString(winsTwo));
+		scene.winsOneLabel.applyText(0, Integer.toString(winsOne));
+		scene.winsTwoLabel.applyText(2, Integer.toString(winsTwo));
 
 		inputEnabled = false;
 
-		scene.closeButton.setX(scene.screenWidth - 70);
+		scene.replayButton.setX(scene.screenWidth - 70);
 	}
 
 	/**
@@ -409,7 +408,7 @@ public final class GameBoard extends SpriteGroup {
 	 */
 	public final void chooseMove() {
 
-		int[][] moves = (int[][]) Array.newInstance(int.class, rows, cols);
+		int[][] moves = new int[rows][cols];
 
 		// gather all blank tiles that can be captured in one move
 		for (int r = 0; r < rows; r++) {
@@ -550,11 +549,11 @@ public final class GameBoard extends SpriteGroup {
 			for (int c = 0; c < cols; c++) {
 				if (moves[r][c] == bestScore) {
 					if (executedCount == pick) {
-						for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-							ActivityHolder tile = it.next();
+						for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+							BoardCell tile = it.next();
 							if (tile.row == r && tile.col == c) {
 								tile.owner = 2;
-								busy = true;
+								playerTurn = true;
 								setCell(r, c, 2);
 								inputEnabled = true;
 							}
@@ -569,7 +568,7 @@ public final class GameBoard extends SpriteGroup {
 	public final void hide() {
 		setVisible(false);
 		setIgnoreUpdate(true);
-		for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
+		for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
 			scene.unregisterTouchArea(it.next());
 		}
 	}
@@ -586,7 +585,7 @@ public final class GameBoard extends SpriteGroup {
 			AnimatedBubble marker = it.next();
 			// The new cell's marker grows in before the conversions are made, so it is not caught
 			// by the shrink pass below.
-			if (marker.startTile == x && marker.endTile == y) {
+			if (marker.row == x && marker.col == y) {
 				marker.growIn(color);
 			}
 		}
@@ -680,7 +679,7 @@ public final class GameBoard extends SpriteGroup {
 			for (int r = 0; r < rows; r++) {
 				for (int c = 0; c < cols; c++) {
 
-					if (marker.startTile == r && marker.endTile == c) {
+					if (marker.row == r && marker.col == c) {
 						// Markers whose state differs from a now-owned cell are redrawn. Empty
 						// cells are left alone.
 						if (marker.state != grid[r][c] && grid[r][c] > 0) {
@@ -705,10 +704,10 @@ public final class GameBoard extends SpriteGroup {
 		// conversion.
 		updateScores();
 
-		scene.backdrop.unregisterEntityModifier(scene.backdrop.showModifier);
-		scene.backdrop.unregisterEntityModifier(scene.backdrop.hideModifier);
-		scene.backdrop.showModifier.reset(scene.backdrop.game2.shrinkDuration, 1, 0, 1, 0);
-		scene.backdrop.registerEntityModifier(scene.backdrop.showModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.shrinkModifier);
+		scene.turnArrow.unregisterEntityModifier(scene.turnArrow.growModifier);
+		scene.turnArrow.shrinkModifier.reset(scene.turnArrow.game2.shrinkDuration, 1, 0, 1, 0);
+		scene.turnArrow.registerEntityModifier(scene.turnArrow.shrinkModifier);
 
 		if (fullBoard) {
 			endTurn();
@@ -718,43 +717,43 @@ public final class GameBoard extends SpriteGroup {
 			// Floods from every color-1 cell. If it reports no hit on the target, the sides cannot
 			// meet. Empty cells it reached go to side 1 and the rest go to side 2, and the round
 			// ends.
-			FloodFill controller = new FloodFill(this);
+			FloodFill flood = new FloodFill(this);
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					flood.grid[r][c] = flood.owner.grid[r][c];
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					if (controller.owner.grid[r][c] == 1) {
-						controller.floodFill(r, c);
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					if (flood.owner.grid[r][c] == 1) {
+						flood.floodFill(r, c);
 					}
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					if (controller.owner.grid[r][c] == 1 || controller.owner.grid[r][c] == 2) {
-						controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					if (flood.owner.grid[r][c] == 1 || flood.owner.grid[r][c] == 2) {
+						flood.grid[r][c] = flood.owner.grid[r][c];
 					} else {
-						controller.grid[r][c] = 0;
+						flood.grid[r][c] = 0;
 					}
 				}
 			}
 
-			for (int r = 0; r < controller.owner.rows; r++) {
-				for (int c = 0; c < controller.owner.cols; c++) {
-					controller.grid[r][c] = controller.owner.grid[r][c];
+			for (int r = 0; r < flood.owner.rows; r++) {
+				for (int c = 0; c < flood.owner.cols; c++) {
+					flood.grid[r][c] = flood.owner.grid[r][c];
 				}
 			}
 
-			if (!controller.hitTarget) {
+			if (!flood.hitTarget) {
 				for (int r = 0; r < rows; r++) {
 					for (int c = 0; c < cols; c++) {
 						if (grid[r][c] == 0) {
-							if (controller.visited[r][c] == 1) {
+							if (flood.visited[r][c] == 1) {
 								grid[r][c] = 1;
 							} else {
 								grid[r][c] = 2;
@@ -767,12 +766,12 @@ public final class GameBoard extends SpriteGroup {
 					AnimatedBubble marker = it.next();
 
 					if (marker.state == 0) {
-						marker.growIn(grid[marker.startTile][marker.endTile]);
+						marker.growIn(grid[marker.row][marker.col]);
 					}
 				}
 
-				for (Iterator<ActivityHolder> it = tiles.iterator(); it.hasNext();) {
-					ActivityHolder tile = it.next();
+				for (Iterator<BoardCell> it = tiles.iterator(); it.hasNext();) {
+					BoardCell tile = it.next();
 
 					if (tile.owner == 0) {
 						tile.owner = grid[tile.row][tile.col];

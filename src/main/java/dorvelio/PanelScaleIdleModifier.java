@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * Eased scale modifier with no extra behaviour of its own; SidePanel uses it as hideModifier.
+ * Eased scale modifier with no extra behaviour of its own; SidePanel uses it as growModifier.
  */
 final class PanelScaleIdleModifier
 extends ScaleModifier {
@@ -13,21 +13,19 @@ extends ScaleModifier {
 	final SidePanel panel;
 	final DorveLioScene game;
 	
-	PanelScaleIdleModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	PanelScaleIdleModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		super.onModifierFinished(pItem);
 	}
 	

@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * When this scale ends, the panel is repositioned and then its hide modifier is started.
+ * When this scale ends, the panel is repositioned and then its grow modifier is started.
  */
 final class PanelShowModifier
 extends ScaleModifier {
@@ -13,31 +13,27 @@ extends ScaleModifier {
 	final SidePanel panel;
 	final DorveLioScene game;
 	
-	PanelShowModifier(final SidePanel pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	PanelShowModifier(final SidePanel pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		panel = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		super.onModifierFinished(pItem);
 		
 		// Position on activation finish
-		final SidePanel t = panel;
-		t.updatePosition();
-		final ScaleModifier h = t.hideModifier;
-		final DorveLioScene g = t.game2;
-		// The hide modifier scales from 0 to 1 over the scene's growDuration.
-		h.reset(g.growDuration, 0, 1, 0, 1);
-		t.registerEntityModifier(h);
+		panel.updatePosition();
+		final ScaleModifier grow = panel.growModifier;
+		// The grow modifier scales from 0 to 1 over the scene's growDuration.
+		grow.reset(panel.game2.growDuration, 0, 1, 0, 1);
+		panel.registerEntityModifier(grow);
 	}
 	
 }

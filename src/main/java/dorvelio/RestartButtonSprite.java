@@ -6,34 +6,32 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Square 60x60 button that resets the bubble spawner and restarts the scene on press.
+ * Square 60x60 button that resets the board and restarts the scene on press.
  */
 final class RestartButtonSprite extends Sprite {
 
-	final DorveLioScene board;
+	final DorveLioScene scene;
 
-	RestartButtonSprite(DorveLioScene t, float pX, float pY,
+	RestartButtonSprite(DorveLioScene scene, float pX, float pY,
 			TextureRegion pTextureRegion,
-			VertexBufferObjectManager pSpriteVertexBufferObject) {
-		super(pX, pY, 60, 60, pTextureRegion, pSpriteVertexBufferObject);
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 60, 60, pTextureRegion, pVertexBufferObjectManager);
 
-		board = t;
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
-			final float sceneX, final float sceneY) {
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Only action-down acts; other events are consumed without effect.
-		if (!touchEvent.isActionDown()) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return true;
 		}
 
-		final DorveLioScene t = board;
-
-		// The spawner is reset before the scene restart, so the restarted scene starts from a
-		// fresh spawner state.
-		t.bubbleSpawner.newGame();
-		t.sceneRef.restart();
+		// The board is reset before the scene restart, so the restarted scene starts from a
+		// fresh board state.
+		scene.board.newGame();
+		scene.sceneRef.restart();
 		
 		return true;
 	}

@@ -13,29 +13,25 @@ extends ScaleModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileHideModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void disable(final IEntity entity) {
-		final Tile tile = this.tile;
-
 		// The tile stays registered for touch; only visibility and updates are switched off.
 		tile.setVisible(false);
 		tile.setIgnoreUpdate(true);
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		disable(pItem);
 		super.onModifierFinished(pItem);
 	}

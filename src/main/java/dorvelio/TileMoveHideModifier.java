@@ -2,7 +2,6 @@ package dorvelio;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.scene.Scene;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
@@ -15,32 +14,26 @@ extends MoveModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileMoveHideModifier(final Tile pEntity, IEaseFunction e, DorveLioScene g) {
-		super(1, 1, 1, 1, 1, e);
+	TileMoveHideModifier(final Tile pEntity, IEaseFunction ease, DorveLioScene game) {
+		super(1, 1, 1, 1, 1, ease);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void hide(final IEntity entity) {
-		final Tile tile = this.tile;
-		DorveLioScene t = tile.game;
-		
-		final Scene sc = t.sceneRef;
 		tile.setVisible(false);
 		tile.setIgnoreUpdate(true);
 		// Unregistering keeps the invisible tile from still receiving touches.
-		sc.unregisterTouchArea(tile);
+		tile.game.sceneRef.unregisterTouchArea(tile);
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		hide(pItem);
 		super.onModifierFinished(pItem);
 	}

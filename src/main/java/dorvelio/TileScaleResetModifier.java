@@ -14,14 +14,13 @@ extends ScaleModifier {
 	final Tile tile;
 	final DorveLioScene game;
 	
-	TileScaleResetModifier(final Tile pEntity, DorveLioScene g) {
+	TileScaleResetModifier(final Tile pEntity, DorveLioScene game) {
 		super(1, 1, 1, 1, 1);
 		tile = pEntity;
-		game = g;
+		this.game = game;
 	}
 
 	private final void reset(final IEntity entity) {
-		final Tile tile = this.tile;
 		BaseDoubleValueSpanModifier mod = tile.scaleModifier;
 		final float endScale = tile.maxScale;
 		// Duration 1 second, scale minScale to maxScale, e.g. 0.07 to 0.85 with the defaults.
@@ -30,15 +29,13 @@ extends ScaleModifier {
 	}
 	
 	@Override
-	protected final void onModifierFinished(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierFinished(IEntity pItem) {
 		reset(pItem);
 		super.onModifierFinished(pItem);
 	}
 
 	@Override
-	protected final void onModifierStarted(Object obj) {
-		final IEntity pItem = (IEntity)obj;
+	protected final void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 	

@@ -10,20 +10,20 @@ import org.andengine.util.modifier.ease.IEaseFunction;
  */
 final class TileShrinkModifier extends ScaleModifier {
   
-  final ActivityHolder tile;
+  final BoardCell tile;
   
-  TileShrinkModifier(ActivityHolder theTile, IEaseFunction theEase) {
-    super(1, 1, 1, 1, 1, theEase);
-    tile = theTile;
+  TileShrinkModifier(BoardCell tile, IEaseFunction ease) {
+    super(1, 1, 1, 1, 1, ease);
+    this.tile = tile;
   }
 
   @Override
-  protected final void onModifierFinished(IEntity thePainter) {
-    super.onModifierFinished(thePainter);
+  protected final void onModifierFinished(IEntity entity) {
+    super.onModifierFinished(entity);
   }
 
   @Override
-  protected final void onModifierStarted(IEntity thePainter) {
-    super.onModifierStarted(thePainter);
+  protected final void onModifierStarted(IEntity entity) {
+    super.onModifierStarted(entity);
   }
 }

@@ -36,8 +36,7 @@ public class BubbleGameTest extends GameTest {
 
 	/** A finger down and up on a board cell, where the tilted board shows it. */
 	void tapCell(GameBoard board, int row, int col) {
-		for (Object each : board.tiles) {
-			ActivityHolder cell = (ActivityHolder) each;
+		for (BoardCell cell : board.tiles) {
 			if (cell.row == row && cell.col == col) {
 				float[] at = cell.convertLocalToSceneCoordinates(cell.getWidth() / 2, cell.getHeight() / 2);
 				Console.touch(activity, MotionEvent.ACTION_DOWN, at[0], at[1]);
@@ -59,7 +58,7 @@ public class BubbleGameTest extends GameTest {
 	@Test
 	public void theTapFlipsTheCellsAroundItAndTheComputerAnswers() {
 		DorveLioScene game = open();
-		GameBoard board = game.bubbleSpawner;
+		GameBoard board = game.board;
 		board.grid[1][5] = 2;
 
 		tapCell(board, 0, 0);
@@ -81,7 +80,7 @@ public class BubbleGameTest extends GameTest {
 	@Test
 	public void aFullBoardEndsTheRoundTheWinnerIsPaidThenReplayAndBack() {
 		DorveLioScene game = open();
-		GameBoard board = game.bubbleSpawner;
+		GameBoard board = game.board;
 		for (int[] row : board.grid) {
 			java.util.Arrays.fill(row, 1);
 		}
@@ -100,7 +99,7 @@ public class BubbleGameTest extends GameTest {
 
 		Console.tap(activity, 440, 770);
 		assertFalse(board.turnEnded);
-		assertEquals(6000, game.closeButton.getX(), 0f);
+		assertEquals(6000, game.replayButton.getX(), 0f);
 		assertEquals(game.awardStartY - 200, game.awardSprite.getY(), 0f);
 		Console.run(1.2);
 		assertTrue("fresh board, the computer opening", count(board, 1) == 1 && count(board, 2) == 2);
@@ -112,7 +111,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void aSideWithNoFreeNeighbourLosesEveryFreeCell() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		board.grid[1][7] = 1;
 		board.grid[0][6] = 2;
 		board.grid[1][6] = 2;
@@ -128,7 +127,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void sidesThatCanNoLongerMeetEachTakeTheFreeCellsOnTheirSide() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		for (int col = 0; col < 8; col++) {
 			board.grid[4][col] = col < 7 ? 1 : 2;
 			board.grid[5][col] = 2;
@@ -145,7 +144,7 @@ public class BubbleGameTest extends GameTest {
 
 	@Test
 	public void theComputerTakesTheFreeCellThatFlipsMost() {
-		GameBoard board = open().bubbleSpawner;
+		GameBoard board = open().board;
 		board.grid[5][0] = 1;
 		board.grid[5][1] = 1;
 		board.grid[5][2] = 1;

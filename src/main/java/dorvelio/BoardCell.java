@@ -9,7 +9,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * One board cell; a tap on it, when empty and next to one of the player's cells, is the player's move.
  */
-final class ActivityHolder extends AnimatedSprite {
+final class BoardCell extends AnimatedSprite {
 
 	final GameBoard board;
 	final int row, col;
@@ -21,7 +21,7 @@ final class ActivityHolder extends AnimatedSprite {
 	TileFadeModifier dimModifier;
 	AlphaModifier brightenModifier;
 
-	ActivityHolder(float pX, float pY, float pWidth, float pHeight, int row, int col,
+	BoardCell(float pX, float pY, float pWidth, float pHeight, int row, int col,
 			TiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, GameBoard board) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
@@ -35,19 +35,18 @@ final class ActivityHolder extends AnimatedSprite {
 	}
 
 	@Override
-	public final boolean onAreaTouched(TouchEvent touchEvent,
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		final GameBoard b = board;
-		if (touchEvent.isActionDown() && b.inputEnabled && !b.turnEnded
-				&& b.grid[row][col] == 0 && b.hasNeighbor(row, col, 1)) {
+		if (pSceneTouchEvent.isActionDown() && board.inputEnabled && !board.turnEnded
+				&& board.grid[row][col] == 0 && board.hasNeighbor(row, col, 1)) {
 			owner = 1;
 			// The computer moves next: the side panel turns to its side, and input waits for its move.
-			b.busy = false;
-			b.inputEnabled = false;
-			b.setCell(row, col, 1);
-			if (!b.turnEnded) {
-				b.aiRunning = true;
-				new SpawnDelayThread(b).start();
+			board.playerTurn = false;
+			board.inputEnabled = false;
+			board.setCell(row, col, 1);
+			if (!board.turnEnded) {
+				board.aiRunning = true;
+				new SpawnDelayThread(board).start();
 			}
 		}
 		return true;
