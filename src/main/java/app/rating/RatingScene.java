@@ -33,14 +33,14 @@ public final class RatingScene extends Entity {
 	 * use them, so the texture block comes first.
 	 */
 	public RatingScene(MainActivity activity, Font font, TextureRegion region, Scene scene,
-			int level, RatingListener listener) {
+			int minRatingForReview, RatingListener listener) {
 		this.activity = activity;
 		packageName = activity.getPackageName();
 		this.scene = scene;
 		this.font = font;
 		vertexBufferManager = activity.getVertexBufferObjectManager();
 		this.listener = listener;
-		this.level = level;
+		this.minRatingForReview = minRatingForReview;
 
 		cameraWidth = (int) activity.getEngine().getCamera().getWidth();
 		cameraHeight = (int) activity.getEngine().getCamera().getHeight();
@@ -298,7 +298,7 @@ public final class RatingScene extends Entity {
 	 * Ratings and stars run from 1 to 5.
 	 */
 	int starCount = 5;
-	int level = 4;
+	int minRatingForReview = 4;
 
 	boolean finished = false;
 	boolean answered = false;

@@ -30,7 +30,7 @@ final class StarPulseModifier extends ScaleModifier {
 		}
 		scene.yesButton.setVisible(false);
 
-		if (scene.starCount >= scene.level) {
+		if (scene.starCount >= scene.minRatingForReview) {
 			scene.reviewLine1.setVisible(true);
 			scene.reviewLine2.setVisible(true);
 			scene.rateButton.setVisible(true);
