@@ -1,5 +1,7 @@
 package app.rating;
 
+import android.opengl.GLES20;
+
 import com.privanex.illusion.MainActivity;
 import com.privanex.illusion.R;
 
@@ -122,9 +124,8 @@ public final class RatingScene extends Entity {
 		questionLine1.setScale(0.45f);
 		questionLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		// Blend factors 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, giving normal
-		// alpha blending for the text.
-		questionLine1.setBlendFunction(770, 771);
+		// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give normal alpha blending for the text.
+		questionLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(questionLine1);
 		questionLine1.setZIndex(23);
 		questionLine2 = new TextLabel(panel.getWidth() * 0.5f, 65.0f, font,
@@ -133,7 +134,7 @@ public final class RatingScene extends Entity {
 		questionLine2.setScale(0.45f);
 		questionLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		questionLine2.setBlendFunction(770, 771);
+		questionLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(questionLine2);
 		questionLine2.setZIndex(23);
 
@@ -186,7 +187,7 @@ public final class RatingScene extends Entity {
 		reviewLine1.setScaleX(0.4f);
 		reviewLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		reviewLine1.setBlendFunction(770, 771);
+		reviewLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(reviewLine1);
 		reviewLine1.setZIndex(23);
 		reviewLine1.setVisible(false);
@@ -198,7 +199,7 @@ public final class RatingScene extends Entity {
 		reviewLine2.setScaleX(0.4f);
 		reviewLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		reviewLine2.setBlendFunction(770, 771);
+		reviewLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(reviewLine2);
 		reviewLine2.setZIndex(23);
 		reviewLine2.setVisible(false);
@@ -222,7 +223,7 @@ public final class RatingScene extends Entity {
 		emailLine1.setScale(0.45f);
 		emailLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailLine1.setBlendFunction(770, 771);
+		emailLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailLine1);
 		emailLine1.setZIndex(23);
 		emailLine1.setVisible(false);
@@ -232,7 +233,7 @@ public final class RatingScene extends Entity {
 		emailLine2.setScale(0.45f);
 		emailLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailLine2.setBlendFunction(770, 771);
+		emailLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailLine2);
 		emailLine2.setZIndex(23);
 		emailLine2.setVisible(false);
@@ -242,7 +243,7 @@ public final class RatingScene extends Entity {
 		emailAddress.setScale(0.45f);
 		emailAddress.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailAddress.setBlendFunction(770, 771);
+		emailAddress.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailAddress);
 		emailAddress.setZIndex(23);
 		emailAddress.setVisible(false);
