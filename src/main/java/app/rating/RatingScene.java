@@ -83,8 +83,7 @@ public final class RatingScene extends Entity {
 			TextureRegionFactory.extractFromTexture(spareTexture);
 			buttonRegion = TextureRegionFactory.extractFromTexture(buttonTexture);
 			iconRegion = TextureRegionFactory.extractFromTexture(iconTexture);
-			this.panelRegion = TextureRegionFactory
-					.extractFromTexture(panelTexture);
+			panelRegion = TextureRegionFactory.extractFromTexture(panelTexture);
 			starRegion = TextureRegionFactory.extractFromTexture(starTexture);
 		} catch (IOException e) {
 			Debug.e(e);
@@ -103,8 +102,7 @@ public final class RatingScene extends Entity {
 		backdrop.setScaleCenter(backdrop.getWidth() * 0.5f,
 				backdrop.getHeight() * 0.5f);
 		backdrop.setScale(2.0f);
-		BackdropModifier m = new BackdropModifier(this);
-		backdrop.registerEntityModifier(m);
+		backdrop.registerEntityModifier(new BackdropModifier(this));
 
 		// Front-to-back traversal lets the higher z-indexed panel controls receive a touch before
 		// the backdrop does.
@@ -113,7 +111,7 @@ public final class RatingScene extends Entity {
 		// Centres a 460 by 270.38 panel; on an 800 by 480 camera it sits at x 170 and y about
 		// 104.8.
 		panel = new Sprite(cameraWidth * 0.5f - 230.0f, cameraHeight * 0.5f
-				- 135.19249f, 460.0f, 270.38498f, this.panelRegion, vertexBufferManager);
+				- 135.19249f, 460.0f, 270.38498f, panelRegion, vertexBufferManager);
 		attachChild(panel);
 		panel.setZIndex(21);
 		panel.setVisible(false);
