@@ -1,7 +1,5 @@
 package app.rating;
 
-import com.privanex.illusion.MainActivity;
-
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -12,8 +10,7 @@ final class NoButton extends Sprite {
 
 	final RatingScene scene;
 
-	NoButton(RatingScene scene, TextureRegion region, VertexBufferObjectManager vertexBufferManager,
-			MainActivity activity) {
+	NoButton(RatingScene scene, TextureRegion region, VertexBufferObjectManager vertexBufferManager) {
 		super(70.0f, 160.0f, 120.0f, 60.0f, region, vertexBufferManager);
 		this.scene = scene;
 	}

@@ -202,7 +202,7 @@ public final class RatingScene extends Entity {
 		reviewLine2.setZIndex(23);
 		reviewLine2.setVisible(false);
 
-		noButton = new NoButton(this, buttonRegion, vertexBufferManager, activity);
+		noButton = new NoButton(this, buttonRegion, vertexBufferManager);
 		noButton.setZIndex(21);
 		panel.attachChild(noButton);
 		noButton.setVisible(false);
