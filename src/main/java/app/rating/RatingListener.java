@@ -5,5 +5,5 @@ package app.rating;
  */
 public interface RatingListener {
 
-	public abstract void onRatingChosen(int rating);
+	void onRatingChosen(int rating);
 }
