@@ -9,13 +9,12 @@ final class ContactLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		BannerAdView item = owner.bannerView;
-		BannerAdView thisItem = owner.bannerView;
-		if (ColorParser.isConnected(item.context)) {
+		BannerAdView bannerView = owner.bannerView;
+		if (ColorParser.isConnected(bannerView.context)) {
 			try {
 				// Nothing is sent until a request URL has been set.
-				if (thisItem.requestUrl != null) {
-					new ContactRequestTask(thisItem, 1).execute(new String[] { thisItem.requestUrl, thisItem.requestBody });
+				if (bannerView.requestUrl != null) {
+					new ContactRequestTask(bannerView, 1).execute(new String[] { bannerView.requestUrl, bannerView.requestBody });
 				}
 			}
 			catch (Exception e) {
@@ -23,8 +22,8 @@ final class ContactLoadRunnable implements Runnable {
 		}
 	}
 
-	ContactLoadRunnable(ContactCallback owner_) {
-		this.owner = owner_;
+	ContactLoadRunnable(ContactCallback owner) {
+		this.owner = owner;
 	}
 
 	final ContactCallback owner;

@@ -9,11 +9,10 @@ final class InterstitialLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		BannerAdView item = owner;
-		if (ColorParser.isConnected(item.context)) {
+		if (ColorParser.isConnected(owner.context)) {
 			try {
 				// A cached interstitial is shown directly instead of being requested again.
-				if (owner.interstitialCached == false) {
+				if (!owner.interstitialCached) {
 					new InterstitialRequestTask(owner, 1).execute(new String[] { "https://studio.example/home_ads_interstitial/" });
 				}
 				else {
@@ -25,9 +24,8 @@ final class InterstitialLoadThread extends Thread {
 		}
 	}
 
-	InterstitialLoadThread(BannerAdView bannerAdView) {
-		super();
-		this.owner = bannerAdView;
+	InterstitialLoadThread(BannerAdView owner) {
+		this.owner = owner;
 	}
 
 	final BannerAdView owner;
