@@ -108,8 +108,8 @@ public final class RatingScene extends Entity {
 		// the backdrop does.
 		scene.setOnAreaTouchTraversalFrontToBack();
 
-		// Centres a 460 by 270.38 panel; on an 800 by 480 camera it sits at x 170 and y about
-		// 104.8.
+		// Centres a 460 by 270.38 panel; on the game's 480 by 800 camera it sits at x 10 and
+		// y about 264.8.
 		panel = new Sprite(cameraWidth * 0.5f - 230.0f, cameraHeight * 0.5f
 				- 135.19249f, 460.0f, 270.38498f, panelRegion, vertexBufferManager);
 		attachChild(panel);
