@@ -1,5 +1,7 @@
 package app.rating;
 
+import android.opengl.GLES20;
+
 import com.privanex.illusion.MainActivity;
 import com.privanex.illusion.R;
 
@@ -33,14 +35,14 @@ public final class RatingScene extends Entity {
 	 * use them, so the texture block comes first.
 	 */
 	public RatingScene(MainActivity activity, Font font, TextureRegion region, Scene scene,
-			int level, RatingListener listener) {
+			int minRatingForReview, RatingListener listener) {
 		this.activity = activity;
 		packageName = activity.getPackageName();
 		this.scene = scene;
 		this.font = font;
 		vertexBufferManager = activity.getVertexBufferObjectManager();
 		this.listener = listener;
-		this.level = level;
+		this.minRatingForReview = minRatingForReview;
 
 		cameraWidth = (int) activity.getEngine().getCamera().getWidth();
 		cameraHeight = (int) activity.getEngine().getCamera().getHeight();
@@ -81,8 +83,7 @@ public final class RatingScene extends Entity {
 			TextureRegionFactory.extractFromTexture(spareTexture);
 			buttonRegion = TextureRegionFactory.extractFromTexture(buttonTexture);
 			iconRegion = TextureRegionFactory.extractFromTexture(iconTexture);
-			this.panelRegion = TextureRegionFactory
-					.extractFromTexture(panelTexture);
+			panelRegion = TextureRegionFactory.extractFromTexture(panelTexture);
 			starRegion = TextureRegionFactory.extractFromTexture(starTexture);
 		} catch (IOException e) {
 			Debug.e(e);
@@ -101,17 +102,16 @@ public final class RatingScene extends Entity {
 		backdrop.setScaleCenter(backdrop.getWidth() * 0.5f,
 				backdrop.getHeight() * 0.5f);
 		backdrop.setScale(2.0f);
-		BackdropModifier m = new BackdropModifier(this);
-		backdrop.registerEntityModifier(m);
+		backdrop.registerEntityModifier(new BackdropModifier(this));
 
 		// Front-to-back traversal lets the higher z-indexed panel controls receive a touch before
 		// the backdrop does.
 		scene.setOnAreaTouchTraversalFrontToBack();
 
-		// Centres a 460 by 270.38 panel; on an 800 by 480 camera it sits at x 170 and y about
-		// 104.8.
+		// Centres a 460 by 270.38 panel; on the game's 480 by 800 camera it sits at x 10 and
+		// y about 264.8.
 		panel = new Sprite(cameraWidth * 0.5f - 230.0f, cameraHeight * 0.5f
-				- 135.19249f, 460.0f, 270.38498f, this.panelRegion, vertexBufferManager);
+				- 135.19249f, 460.0f, 270.38498f, panelRegion, vertexBufferManager);
 		attachChild(panel);
 		panel.setZIndex(21);
 		panel.setVisible(false);
@@ -122,9 +122,8 @@ public final class RatingScene extends Entity {
 		questionLine1.setScale(0.45f);
 		questionLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		// Blend factors 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, giving normal
-		// alpha blending for the text.
-		questionLine1.setBlendFunction(770, 771);
+		// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give normal alpha blending for the text.
+		questionLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(questionLine1);
 		questionLine1.setZIndex(23);
 		questionLine2 = new TextLabel(panel.getWidth() * 0.5f, 65.0f, font,
@@ -133,7 +132,7 @@ public final class RatingScene extends Entity {
 		questionLine2.setScale(0.45f);
 		questionLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		questionLine2.setBlendFunction(770, 771);
+		questionLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(questionLine2);
 		questionLine2.setZIndex(23);
 
@@ -186,7 +185,7 @@ public final class RatingScene extends Entity {
 		reviewLine1.setScaleX(0.4f);
 		reviewLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		reviewLine1.setBlendFunction(770, 771);
+		reviewLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(reviewLine1);
 		reviewLine1.setZIndex(23);
 		reviewLine1.setVisible(false);
@@ -198,12 +197,12 @@ public final class RatingScene extends Entity {
 		reviewLine2.setScaleX(0.4f);
 		reviewLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		reviewLine2.setBlendFunction(770, 771);
+		reviewLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(reviewLine2);
 		reviewLine2.setZIndex(23);
 		reviewLine2.setVisible(false);
 
-		noButton = new NoButton(this, buttonRegion, vertexBufferManager, activity);
+		noButton = new NoButton(this, buttonRegion, vertexBufferManager);
 		noButton.setZIndex(21);
 		panel.attachChild(noButton);
 		noButton.setVisible(false);
@@ -222,7 +221,7 @@ public final class RatingScene extends Entity {
 		emailLine1.setScale(0.45f);
 		emailLine1.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailLine1.setBlendFunction(770, 771);
+		emailLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailLine1);
 		emailLine1.setZIndex(23);
 		emailLine1.setVisible(false);
@@ -232,7 +231,7 @@ public final class RatingScene extends Entity {
 		emailLine2.setScale(0.45f);
 		emailLine2.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailLine2.setBlendFunction(770, 771);
+		emailLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailLine2);
 		emailLine2.setZIndex(23);
 		emailLine2.setVisible(false);
@@ -242,7 +241,7 @@ public final class RatingScene extends Entity {
 		emailAddress.setScale(0.45f);
 		emailAddress.setColor(ColorParser.fromHex("33"), ColorParser.fromHex("33"),
 				ColorParser.fromHex("33"));
-		emailAddress.setBlendFunction(770, 771);
+		emailAddress.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		panel.attachChild(emailAddress);
 		emailAddress.setZIndex(23);
 		emailAddress.setVisible(false);
@@ -298,7 +297,7 @@ public final class RatingScene extends Entity {
 	 * Ratings and stars run from 1 to 5.
 	 */
 	int starCount = 5;
-	int level = 4;
+	int minRatingForReview = 4;
 
 	boolean finished = false;
 	boolean answered = false;
