@@ -31,7 +31,7 @@ final class MainActivityCallback extends com.google.android.gms.ads.AdListener {
 	@Override
 	public final void onAdLoaded() {
 		activity.adViewLoaded=true;
-		// Refreshes the current scene so it can react to the popup now showing.
+		// Refreshes the current scene so it can react to the banner now loaded.
 		MainActivity.refreshSceneIfCurrent(activity);
 	}
 
